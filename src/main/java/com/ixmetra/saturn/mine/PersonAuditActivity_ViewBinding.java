@@ -1,0 +1,72 @@
+package com.ixmetra.saturn.mine;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.ixmetra.saturn.R;
+
+/**
+ * Binds the status image, the prompt and the call button. tv_back gets a click listener but no
+ * field, so its View is stored only so unbind can reach it.
+ */
+public class PersonAuditActivity_ViewBinding implements Unbinder {
+  private PersonAuditActivity target;
+
+  private View view7f0900be;
+
+  private View view7f0907ad;
+
+  public PersonAuditActivity_ViewBinding(PersonAuditActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public PersonAuditActivity_ViewBinding(final PersonAuditActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.mIvStatus = Utils.findRequiredViewAsType(source, R.id.iv_status, "field 'mIvStatus'", ImageView.class);
+    target.mTvPrompt = Utils.findRequiredViewAsType(source, R.id.tv_prompt, "field 'mTvPrompt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_call, "field 'mBtnCall' and method 'onViewClicked'");
+    target.mBtnCall = Utils.castView(view, R.id.btn_call, "field 'mBtnCall'", Button.class);
+    view7f0900be = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_back, "method 'onViewClicked'");
+    view7f0907ad = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    PersonAuditActivity target = this.target;
+    // Unbinding twice throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mIvStatus = null;
+    target.mTvPrompt = null;
+    target.mBtnCall = null;
+
+    // Listeners refer to target, so they are removed to stop views from keeping the activity
+    // alive.
+    view7f0900be.setOnClickListener(null);
+    view7f0900be = null;
+    view7f0907ad.setOnClickListener(null);
+    view7f0907ad = null;
+  }
+}
