@@ -72,6 +72,7 @@ public class ConsultationDoctorAdapter extends RecyclerView.Adapter<Consultation
 
             civHead = itemView.findViewById(R.id.civ_head);
             tvName = itemView.findViewById(R.id.tv_name);
+            ivMute = itemView.findViewById(R.id.iv_mute);
         }
     }
 }

@@ -27,6 +27,7 @@ public class PersonAuditActivity extends BaseActivity {
   TextView mTvPrompt;
   @BindView(R.id.btn_call)
   Button mBtnCall;
+  @BindView(R.id.tv_back)
   Button mBtnEdit;
   private boolean isDoctor;
   private static final String KEY_PROMPT_AUDITING="您的认证资料已提交成功，请耐心等待审核。";

@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 import com.ixmetra.saturn.R;
 
 /**
- * Binds the status image, the prompt and the call button. tv_back gets a click listener but no
- * field, so its View is stored only so unbind can reach it.
+ * Binds the status image, the prompt, the call button and the edit button (tv_back). Both buttons
+ * also send their clicks to onViewClicked.
  */
 public class PersonAuditActivity_ViewBinding implements Unbinder {
   private PersonAuditActivity target;
@@ -41,7 +41,8 @@ public class PersonAuditActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_back, "field 'mBtnEdit' and method 'onViewClicked'");
+    target.mBtnEdit = Utils.castView(view, R.id.tv_back, "field 'mBtnEdit'", Button.class);
     view7f0907ad = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,6 +62,7 @@ public class PersonAuditActivity_ViewBinding implements Unbinder {
     target.mIvStatus = null;
     target.mTvPrompt = null;
     target.mBtnCall = null;
+    target.mBtnEdit = null;
 
     // Listeners refer to target, so they are removed to stop views from keeping the activity
     // alive.

@@ -59,6 +59,7 @@ public abstract class BaseAction {
      * subclasses therefore adds another four values.
      */
     protected List<Float> points = new ArrayList<>();
+    protected List<Float> mPoints = points;
     private int seq;
 
     public BaseAction(int color, int paintSize, int doodleWidth, int doodleHeight, String mFromAccount) {
