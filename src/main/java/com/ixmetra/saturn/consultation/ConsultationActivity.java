@@ -101,7 +101,7 @@ import com.netease.nimlib.sdk.avchat.video.AVChatScreenCapturer;
 import com.netease.nimlib.sdk.avchat.video.AVChatVideoCapturerFactory;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
-import com.otaliastudios.cameraview.Facing;
+import com.otaliastudios.cameraview.controls.Facing;
 import com.tencent.smtt.sdk.CookieManager;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebSettings;
