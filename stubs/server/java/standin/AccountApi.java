@@ -28,6 +28,7 @@ final class AccountApi {
         routes.put("api/v1/right/paddevice/logout", this::logout);
         routes.put("api/v1/right/user/get_user_info", r -> Reply.ok(store.userView(r.user)));
         routes.put("api/v1/right/user/complete_info", this::completeInfo);
+        routes.put("api/v1/right/user/modify_pwd", this::modifyPwd);
         routes.put("api/v1/normal/feedback/add_feedback", this::addFeedback);
         routes.put("api/v1/normal/appversion/get_version_info", this::versionInfo);
     }
@@ -214,6 +215,18 @@ final class AccountApi {
         }
         u.addProperty("modify_date", Store.now());
         return Reply.ok(store.userView(u), "保存成功", "Saved");
+    }
+
+    /** The old password must be the user's; the new one needs 6 characters. */
+    private JsonObject modifyPwd(Req r) {
+        if (!Req.str(r.user, "password").equals(r.param("old_pwd"))) {
+            return Reply.fail("原密码错误", "Wrong old password");
+        }
+        if (r.param("new_pwd").length() < 6) {
+            return Reply.fail("密码不能少于6位", "The password needs at least 6 characters");
+        }
+        r.user.addProperty("password", r.param("new_pwd"));
+        return Reply.ok(null, "修改成功", "Changed");
     }
 
     private JsonObject addFeedback(Req r) {

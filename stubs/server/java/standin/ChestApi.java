@@ -81,12 +81,16 @@ final class ChestApi {
         return Reply.ok(view(c), "获取成功", "OK");
     }
 
-    /** Paged; create_by keeps one user's cases; is_recently=1 puts the newest first. */
+    /**
+     * Paged; create_by keeps one user's cases; keyword (when sent) keeps the cases whose patient name, ID number,
+     * phone, outpatient or inpatient number contains it; is_recently=1 puts the newest first.
+     */
     private JsonObject getList(Req r) {
         String createBy = r.param("create_by");
+        String keyword = r.param("keyword").trim();
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject c : store.cases.values()) {
-            if (createBy.isEmpty() || createBy.equals(Req.str(c, "create_by"))) {
+            if ((createBy.isEmpty() || createBy.equals(Req.str(c, "create_by"))) && (keyword.isEmpty() || matches(c, keyword))) {
                 list.add(c);
             }
         }
@@ -101,6 +105,15 @@ final class ChestApi {
             data.add(view(c));
         }
         return Reply.ok(data, "获取成功", "OK");
+    }
+
+    private static boolean matches(JsonObject c, String keyword) {
+        for (String k : new String[]{"name", "idcard", "contact_phone", "outpatient_id", "inpatient_id"}) {
+            if (Req.str(c, k).contains(keyword)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The record's filled time nodes in time order, each with the minutes since the previous and the first. */

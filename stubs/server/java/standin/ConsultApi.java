@@ -53,6 +53,9 @@ final class ConsultApi {
         routes.put(P + "get_appointment_by_doctor", this::appointments);
         routes.put(P + "del_appointment_by_doctor", this::deleteAppointment);
         routes.put(P + "get_meeting_by_doctor", this::meetingsOfCentre);
+        routes.put(P + "get_ambulance_list", this::ambulanceList);
+        routes.put(P + "get_disease_type_list", r -> Reply.ok(Reply.array(store.diseaseTypes)));
+        routes.put(P + "get_emergency_list", r -> Reply.ok(Reply.array(store.emergencyLevels)));
     }
 
     // ---- the consultation's life ----
@@ -370,6 +373,56 @@ final class ConsultApi {
         }
         data.add("doctors", doctors);
         return Reply.ok(data, "获取成功", "OK");
+    }
+
+    /**
+     * The open consultations for the home grid, one row per initiator: its room, its illnesses and
+     * emergency level, and state "4" running, "3" the initiator calling (set_doctor_state 3), else
+     * the consultation's own. AR glasses show their login account, others their plate (here the
+     * initiator's name). ar_data lists no separate glasses.
+     */
+    private JsonObject ambulanceList(Req r) {
+        JsonArray data = new JsonArray();
+        for (Consultation c : store.consultations.values()) {
+            if (c.isEnded()) {
+                continue;
+            }
+            JsonObject u = store.users.get(c.creatorId);
+            JsonObject o = new JsonObject();
+            o.addProperty("doctor_id", c.creatorId);
+            o.addProperty("name", Req.str(u, "name"));
+            o.addProperty("im_account", Req.str(u, "im_account"));
+            o.addProperty("hospital_id", Req.str(u, "hospital_id"));
+            o.addProperty("hospital_name", Req.str(store.hospitals.get(Req.str(u, "hospital_id")), "hospital_name"));
+            o.addProperty("login_account", "1".equals(Req.str(u, "is_glasses")) ? Req.str(u, "login_account") : "");
+            o.addProperty("license_plate_number", Req.str(u, "name"));
+            o.addProperty("state", Consultation.RUNNING.equals(c.state) ? c.state
+                    : "3".equals(store.doctorStates.get(c.creatorId)) ? "3" : c.state);
+            JsonObject group = new JsonObject();
+            group.addProperty("consultation_code", c.code);
+            group.addProperty("consultation_id", c.id);
+            o.add("groupconsultation_info", group);
+            List<String> ids = Arrays.asList(c.diseaseTypeId.split(","));
+            JsonArray illness = new JsonArray();
+            for (JsonObject d : store.diseaseTypes) {
+                if (ids.contains(Req.str(d, "disease_type_id"))) {
+                    illness.add(d);
+                }
+            }
+            o.add("disease_type_list", illness);
+            for (JsonObject e : store.emergencyLevels) {
+                if (Req.str(e, "id").equals(c.emergencyLevel)) {
+                    o.add("emergency", e);
+                }
+            }
+            JsonObject patient = new JsonObject();
+            patient.addProperty("emergency_level", c.emergencyLevel);
+            o.add("patient_info", patient);
+            data.add(o);
+        }
+        JsonObject reply = Reply.ok(data, "获取成功", "OK");
+        reply.add("ar_data", new JsonArray());
+        return reply;
     }
 
     // ---- centres, hospitals, doctors ----

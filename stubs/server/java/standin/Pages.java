@@ -72,6 +72,12 @@ final class Pages {
         if (key.isEmpty()) {
             return html("Stand-in server", "<p>Stand-in backend of the app.</p>");
         }
+        if (key.equals(Req.str(store.appVersion, "url").toLowerCase(java.util.Locale.ROOT))) {
+            // The newest app package (get_version_info's url): there is no build of it here, so an
+            // empty archive stands in for the apk.
+            return new StandInServer.Content("application/vnd.android.package-archive",
+                    new byte[]{0x50, 0x4b, 0x05, 0x06, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0});
+        }
         String name = key.substring(key.indexOf('/') + 1);
         if (!name.matches("[a-z0-9_.\\-]+")) {
             return null;

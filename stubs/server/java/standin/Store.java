@@ -62,6 +62,9 @@ final class Store {
     final List<JsonObject> meetings;
     final List<JsonObject> comments;
     final List<JsonObject> ads;
+    /** Disease types and emergency levels a consultation is tagged with (ids in Consultation). */
+    final List<JsonObject> diseaseTypes;
+    final List<JsonObject> emergencyLevels;
     final Map<String, List<String>> collections = new HashMap<>();
     final Map<String, JsonObject> cases = new LinkedHashMap<>();
     final Map<Integer, Consultation> consultations = new LinkedHashMap<>();
@@ -119,6 +122,8 @@ final class Store {
         meetings = objects(seed, "meetings");
         comments = objects(seed, "comments");
         ads = objects(seed, "ads");
+        diseaseTypes = objects(seed, "disease_types");
+        emergencyLevels = objects(seed, "emergency_levels");
         for (JsonObject c : comments) {
             nextCommentId = Math.max(nextCommentId, intOf(Req.str(c, "id")) + 1);
         }
@@ -336,6 +341,8 @@ final class Store {
                 Req.str(s, "create_doctor_id"), millis(begin));
         c.isDicom = Req.str(s, "is_dicom");
         c.applicationId = Req.str(s, "application_id");
+        c.diseaseTypeId = Req.str(s, "disease_type_id");
+        c.emergencyLevel = Req.str(s, "emergency_level");
         for (JsonElement e : s.getAsJsonArray("participants")) {
             c.participants.add(e.getAsString());
         }

@@ -20,6 +20,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
@@ -35,7 +36,13 @@ import com.ixmetra.saturn.consultation.LvpMsg.LvpMsgEntity;
 import com.ixmetra.saturn.db.PreferencesWrapper;
 import com.ixmetra.saturn.eventbus.EventMainActivity;
 import com.ixmetra.saturn.eventbus.EventMineFragment;
+import com.ixmetra.saturn.fragment.ApplyCreateFragment;
+import com.ixmetra.saturn.fragment.ApplyRecordsFragment;
+import com.ixmetra.saturn.fragment.CenterMapFragment;
+import com.ixmetra.saturn.fragment.ConsultationFragment;
 import com.ixmetra.saturn.fragment.HomeFragment;
+import com.ixmetra.saturn.fragment.LiveFragment;
+import com.ixmetra.saturn.fragment.MineFragment;
 import com.ixmetra.saturn.live.entity.RoomStateEntity;
 import com.ixmetra.saturn.network.RequestCallbackSimply;
 import com.ixmetra.saturn.request.HttpApi;
@@ -126,6 +133,12 @@ public class MainActivityOld extends BaseActivity {
     private String mRoomId;
 
     private HomeFragment mHomeFragment;
+    private MineFragment mMineFragment;
+    private ConsultationFragment mConsultationFragment;
+    private ApplyCreateFragment mApplyCreateFragment;
+    private ApplyRecordsFragment mApplyRecordsFragment;
+    private CenterMapFragment mCenterMapFragment;
+    private LiveFragment mLiveFragment;
 
     @BindView(R.id.fl_content)
     FrameLayout mFlContent;
@@ -196,6 +209,10 @@ public class MainActivityOld extends BaseActivity {
     public void onReceive(EventMainActivity event) {
         if ("CLOSE".equals(event.getKeyEvent())) {
             finish();
+        } else if (EventMainActivity.KEY_INDEX_OF_TAB.equals(event.getKeyEvent())) {
+            switchFragments(event.getIndexOfTab());
+        } else if (EventMainActivity.KEY_JOIN_CONSULTATION.equals(event.getKeyEvent())) {
+            getRoomState(event.getConsultationNo());
         }
     }
 
@@ -334,7 +351,7 @@ public class MainActivityOld extends BaseActivity {
                 int cmd = lvpMsgEntity.getCmd();
                 hideLoadingDialog();
                 if (cmd == 6
-                        && mCheckLvpStatusSeq != lvpMsgEntity.getSeq()) {
+                        && mCheckLvpStatusSeq == lvpMsgEntity.getSeq()) {
                     mCheckLvpStatusSeq = KEY_GET_MEMBERLIST_NOT_HANDLE;
                     mHandler.removeMessages(KEY_GET_MEMBERLIST_TIMEOUT);
                     LvpMsgBean msgBean = lvpMsgEntity.getData();
@@ -410,13 +427,65 @@ public class MainActivityOld extends BaseActivity {
                     transaction.show(mHomeFragment);
                 }
                 break;
+            case 1:
+                if (mMineFragment == null) {
+                    mMineFragment = new MineFragment();
+                    transaction.add(R.id.fl_content, mMineFragment, MineFragment.class.getSimpleName());
+                } else {
+                    transaction.show(mMineFragment);
+                }
+                break;
+            case 2:
+                if (mConsultationFragment == null) {
+                    mConsultationFragment = ConsultationFragment.newInstance();
+                    transaction.add(R.id.fl_content, mConsultationFragment, ConsultationFragment.class.getSimpleName());
+                } else {
+                    transaction.show(mConsultationFragment);
+                }
+                break;
+            case 3:
+                if (mApplyCreateFragment == null) {
+                    mApplyCreateFragment = new ApplyCreateFragment();
+                    transaction.add(R.id.fl_content, mApplyCreateFragment, ApplyCreateFragment.class.getSimpleName());
+                } else {
+                    transaction.show(mApplyCreateFragment);
+                }
+                break;
+            case 4:
+                if (mApplyRecordsFragment == null) {
+                    mApplyRecordsFragment = new ApplyRecordsFragment();
+                    transaction.add(R.id.fl_content, mApplyRecordsFragment, ApplyRecordsFragment.class.getSimpleName());
+                } else {
+                    transaction.show(mApplyRecordsFragment);
+                }
+                break;
+            case 5:
+                if (mCenterMapFragment == null) {
+                    mCenterMapFragment = new CenterMapFragment();
+                    mCenterMapFragment.setArguments(mCenterMapFragment.getBundleMine(this));
+                    transaction.add(R.id.fl_content, mCenterMapFragment, CenterMapFragment.class.getSimpleName());
+                } else {
+                    transaction.show(mCenterMapFragment);
+                }
+                break;
+            case 6:
+                if (mLiveFragment == null) {
+                    mLiveFragment = LiveFragment.newInstance();
+                    transaction.add(R.id.fl_content, mLiveFragment, LiveFragment.class.getSimpleName());
+                } else {
+                    transaction.show(mLiveFragment);
+                }
+                break;
         }
         transaction.commit();
     }
 
     private void hideFragments(FragmentTransaction transaction) {
-        if (mHomeFragment != null) {
-            transaction.hide(mHomeFragment);
+        for (Fragment fragment : new Fragment[]{mHomeFragment, mMineFragment,
+                mConsultationFragment, mApplyCreateFragment, mApplyRecordsFragment, mCenterMapFragment, mLiveFragment}) {
+            if (fragment != null) {
+                transaction.hide(fragment);
+            }
         }
     }
 

@@ -29,6 +29,7 @@ import butterknife.OnClick;
 import com.ixmetra.saturn.R;
 import com.ixmetra.saturn.activity.VersionEntiry;
 import com.ixmetra.saturn.ambulance.entity.AmbulanceListBean;
+import com.ixmetra.saturn.ambulance.entity.AmbulanceListEntity;
 import com.ixmetra.saturn.ambulance.entity.EmergencyBean;
 import com.ixmetra.saturn.ambulance.entity.ExtraMessageEntity;
 import com.ixmetra.saturn.ambulance.entity.GroupInfo;
@@ -331,6 +332,8 @@ public class AmbulanceMainActivity extends BaseActivity {
             finish();
         } else if (eventBus.getKeyEvent() == "JOIN_CONSULTATION") {
             mRoomId = eventBus.getConsultationNo();
+            mAmbulanceListBeanClicked = null;
+            mConsultationId = 0;
             getRoomState(mRoomId, 0);
         }
 
@@ -561,12 +564,14 @@ public class AmbulanceMainActivity extends BaseActivity {
                             return;
                         }
 
-                        GroupInfo groupconsultation_info = mAmbulanceListBeanClicked.getGroupconsultation_info();
-                        mRoomId = groupconsultation_info.getConsultation_code();
-                        mConsultationId = groupconsultation_info.getConsultation_id();
+                        if (mAmbulanceListBeanClicked != null) {
+                            GroupInfo groupconsultation_info = mAmbulanceListBeanClicked.getGroupconsultation_info();
+                            mRoomId = groupconsultation_info.getConsultation_code();
+                            mConsultationId = groupconsultation_info.getConsultation_id();
+                        }
 
                         //如果消息发起者是自己，不发送同步消息，只关闭等待框
-                        if ((!TextUtils.isEmpty(PreferencesWrapper.getUserId())) && (PreferencesWrapper.getUserId().equals(mAmbulanceListBeanClicked.getDoctor_id()))) {
+                        if ((mAmbulanceListBeanClicked != null) && (!TextUtils.isEmpty(PreferencesWrapper.getUserId())) && (PreferencesWrapper.getUserId().equals(mAmbulanceListBeanClicked.getDoctor_id()))) {
                             ArrayList<IllnessMsgBean> illnessMsgBeans = new ArrayList<>();
                             for (IllnessBean illnessBean : mAmbulanceListBeanClicked.getDisease_type_list()) {
                                 IllnessMsgBean illnessMsgBean = new IllnessMsgBean();
@@ -690,7 +695,7 @@ public class AmbulanceMainActivity extends BaseActivity {
                 .setActivity(this)
                 .setHttpManager(new OkGoUpdateHttpUtil())
                 //更新地址
-                .setUpdateUrl("http://www.appupdate.example/uploads/appfile/remoteAr.apk")
+                .setUpdateUrl(versionBean.getUrl())
                 .setPost(false)
                 .setParams(params)
                 //顶部图片
@@ -951,7 +956,7 @@ public class AmbulanceMainActivity extends BaseActivity {
     }
 
     private void getAmbulanceList() {
-
+        request(HttpApi.getUrlWithHost("api/v1/right/paddevice/get_ambulance_list"), new RequestParamsMap(), AmbulanceListEntity.class, new AmbulanceListCallback(this));
     }
 
 

@@ -368,7 +368,7 @@ public abstract class BaseMainActivity extends BaseActivity {
                 //实现httpManager接口的对象
                 .setHttpManager(new OkGoUpdateHttpUtil())
                 //更新地址
-                .setUpdateUrl("http://www.updates.example/uploads/appfile/remoteAr.apk")
+                .setUpdateUrl(versionBean.getUrl())
                 //设置请求方式
                 .setPost(false)
                 //设置请求参数

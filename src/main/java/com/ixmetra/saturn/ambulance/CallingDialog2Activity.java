@@ -702,6 +702,7 @@ public class CallingDialog2Activity extends BaseActivity {
                 setDoctorState("4");
                 Intent intent = new Intent();
                 intent.putStringArrayListExtra(RESULT_DOCTOR_IDS, mAccounts);
+                setResult(RESULT_OK, intent);
                 finish();
             } else if (cmd == 11) {// 会诊邀请的回执
                 // Notifications sent from this user's own account, for example on another device,

@@ -71,10 +71,9 @@ public class PickApplyActivity extends BaseActivity {
             @Override
             protected void convert(ViewHolder holder, PickApplyBean applyBean, final int positionTemp) {
                 holder.setText(R.id.tv_patient, applyBean.getPatient_name() + " / " + applyBean.getPatient_sexString() + " / " + applyBean.getPatient_age());
-                holder.setText(R.id.tv_emergency, applyBean.getUrgency());
-                // Only the exact urgency text "紧急" turns red. Any other value, including null, is
-                // shown green.
-                if ("紧急".equals(applyBean.getUrgency())) {
+                holder.setText(R.id.tv_emergency, "1".equals(applyBean.getUrgency()) ? "紧急" : "普通");
+                // Urgency "1" (紧急) turns red. Any other value, including null, is shown green.
+                if ("1".equals(applyBean.getUrgency())) {
                     holder.setTextColorRes(R.id.tv_emergency, R.color.redff4141);
                 } else {
                     holder.setTextColorRes(R.id.tv_emergency, R.color.green1cc544);

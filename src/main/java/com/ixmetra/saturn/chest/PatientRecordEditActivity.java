@@ -2050,7 +2050,7 @@ public class PatientRecordEditActivity extends BaseActivity implements View.OnCl
         params.addValueIfChangedByDiffer("no_ecg_image_reason", mEtNoEcgImageReason);
 
         if (mEcgsDelAdapter.isChanged())
-            params.addValueIfChangedByDiffer("ecgs", mEcgsDelAdapter, "is_ctnt");
+            params.addValueIfChangedByDiffer("ecgs", mEcgsDelAdapter);
         params.addIdsIfChangedByDiffer("remote_ecg_transmission", mEtRemoteEcgTransmission);
         params.addValueIfChangedByDiffer("tran_time", mEtTranTime);
         params.addIdsIfChangedByDiffer("is_remote_ecgtran", mEtIsRemoteEcgtran);
@@ -2233,7 +2233,7 @@ public class PatientRecordEditActivity extends BaseActivity implements View.OnCl
         map.addValueIfChangedByDiffer("ds_ct_notice_time", mEtDsCtNoticeTimeZdmjc);
         map.addValueIfChangedByDiffer("ds_ct_finish_time", mEtDsCtFinishTimeZdmjc);
         map.addValueIfChangedByDiffer("ds_ct_scan_time", mEtDsCtScanTimeZdmjc);
-        map.addValueIfChangedByDiffer("ds_ct_report_time", mEtDsCtScanTimeZdmjc);
+        map.addValueIfChangedByDiffer("ds_ct_report_time", mEtDsCtReportTimeZdmjc);
 
         map.addValueIfChangedByDiffer("ds_notice_cdu_time", mEtDsNoticeCduTimeZdmjc);
         map.addValueIfChangedByDiffer("ds_cdu_check_time", mEtDsCduCheckTimeZdmjc);
@@ -2705,6 +2705,8 @@ public class PatientRecordEditActivity extends BaseActivity implements View.OnCl
         // The record holds blood pressure as one value, and Constant.initBloodPressure splits it
         // across the max and min fields.
         Constant.initBloodPressure(recordBean.getBlood_pressure(), mEtBloodPressureMax, mEtBloodPressureMin);
+        mEtBloodPressureMax.initAgainByValueOfItself();
+        mEtBloodPressureMin.initAgainByValueOfItself();
         mEtTemperature.setTextInit(recordBean.getTemperature());
         String screening = recordBean.getScreening();
         mEtScreening.setTextInitByIds(screening);

@@ -99,7 +99,7 @@ public class CallingActivity extends BaseActivity {
 
 
     private static String[] PRIORITY_TEXT = {"一类手术", "二类手术", "三类手术", "四类手术"};
-    private static String[] PRIORITY_TEXT_EN = {"Class 1 Surgery", "Class 2 Surgery", "Class 3 Suregery", "Class 4 Surgery"};
+    private static String[] PRIORITY_TEXT_EN = {"Class 1 Surgery", "Class 2 Surgery", "Class 3 Surgery", "Class 4 Surgery"};
     private static String[] PRIORITY_COLOR_BG = {"#39cd6c", "#fdff27", "#f89900", "#f50000"};
 
 

@@ -4219,7 +4219,7 @@ private void sendPointsMsg(BaseAction ac, String doodleImage) {
     }
 
     private void checkPermission() {
-        List<String> lackPermissions = AVChatManager.getInstance().checkPermission(this);
+        List<String> lackPermissions = AVChatManager.checkPermission(this);
         // When nothing is missing, no dialog is shown and the success path runs directly.
         if (lackPermissions.isEmpty()) {
             onBasicPermissionSuccess();

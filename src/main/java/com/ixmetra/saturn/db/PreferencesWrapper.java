@@ -178,8 +178,9 @@ public class PreferencesWrapper {
                                  String token, String userName, String phone, String userPwd) {
         setLogin(loginState);
         setUserId(userId);
+        setImidMine(loginName);
         setToken(token);
-        setLoginUserName(userName);
+        setUserName(userName);
         setPhone(phone);
         setUserPwd(userPwd);
     }

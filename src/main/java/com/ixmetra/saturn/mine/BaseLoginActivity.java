@@ -206,7 +206,8 @@ public abstract class BaseLoginActivity extends BaseActivity {
 
         // The last argument is mPwd. It comes from the last password login, or from preferences
         // after a token login.
-        PreferencesWrapper.loginSave(true, bean.getDoctor_id(), bean.getIm_account(), bean.getToken(), bean.getLogin_account(), bean.getMobile(), mPwd);
+        PreferencesWrapper.loginSave(true, bean.getDoctor_id(), bean.getIm_account(), bean.getToken(), bean.getName(), bean.getMobile(), mPwd);
+        PreferencesWrapper.setLoginUserName(bean.getLogin_account());
         PreferencesWrapper.setGlasses(bean.getIs_glasses());
         PreferencesWrapper.setIsPrehospital(bean.getIs_prehospital());
 

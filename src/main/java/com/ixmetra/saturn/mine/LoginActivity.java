@@ -27,6 +27,7 @@ import com.ixmetra.saturn.base.SimpleWebView;
 import com.ixmetra.saturn.chest.NetworkSettingActivity;
 import com.ixmetra.saturn.db.PreferencesWrapper;
 import com.ixmetra.saturn.dialog.PictureCodeActivityDialog;
+import com.ixmetra.saturn.dialog.PrivacyPromptDialog;
 import com.ixmetra.saturn.mine.entity.LastLoginInfoEntity;
 import com.ixmetra.saturn.mine.entity.UserEntity;
 import com.ixmetra.saturn.network.RequestCallbackSimply;
@@ -126,6 +127,21 @@ public class LoginActivity extends BaseLoginActivity {
                     }
                 }
             });
+        }
+
+        // 未同意用户协议和隐私政策时每次启动都提示，不同意则退出
+        if (!PreferencesWrapper.isAgreePrivacy()) {
+            new PrivacyPromptDialog(this, new PrivacyPromptDialog.OnPrivacyClickListener() {
+                @Override
+                public void onCancel() {
+                    finish();
+                }
+
+                @Override
+                public void onEnsure() {
+                    PreferencesWrapper.setAgreePrivacy(true);
+                }
+            }).show();
         }
     }
 

@@ -21,7 +21,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import com.netease.nim.avchatkit.TeamAVChatProfile;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.avchat.AVChatManager;
+
+import org.greenrobot.eventbus.EventBus;
+
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.Collection;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -53,6 +63,32 @@ public abstract class AppTestBase {
         setStatic(SharePrefUtil.class, "pref", pref);
         setStatic(SharePrefUtil.class, "edit", pref.edit());
         PreferencesWrapper.setHttpBaseUrl(server.baseUrl());
+        // Screens of earlier tests are never destroyed: forget what they registered with the process-wide
+        // singletons (the IM/AV stand-ins, EventBus), as a new process would.
+        forget(AVChatManager.getInstance(), true);
+        forget(NIMClient.getService(AuthService.class), true);
+        forget(TeamAVChatProfile.sharedInstance(), true);
+        forget(EventBus.getDefault(), false);
+    }
+
+    /** Empties the object's collections and maps; with resetAll, also resets its other non-final fields. */
+    private static void forget(Object o, boolean resetAll) throws Exception {
+        for (Field f : o.getClass().getDeclaredFields()) {
+            if (Modifier.isStatic(f.getModifiers())) {
+                continue;
+            }
+            f.setAccessible(true);
+            Object v = f.get(o);
+            if (v instanceof Collection) {
+                ((Collection<?>) v).clear();
+            } else if (v instanceof Map) {
+                ((Map<?, ?>) v).clear();
+            } else if (resetAll && !Modifier.isFinal(f.getModifiers()) && !f.getType().isPrimitive()) {
+                f.set(o, null);
+            } else if (resetAll && f.getType() == boolean.class) {
+                f.setBoolean(o, false);
+            }
+        }
     }
 
     private static void setStatic(Class<?> c, String name, Object value) throws Exception {

@@ -1,0 +1,239 @@
+package com.ixmetra.saturn.consultation;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ixmetra.saturn.App;
+import com.ixmetra.saturn.R;
+import com.ixmetra.saturn.consultation.doodle.BaseAction;
+import com.ixmetra.saturn.consultation.doodle.DoodleViewTeamAvChat;
+import com.ixmetra.saturn.db.PreferencesWrapper;
+import com.ixmetra.saturn.mine.LoginActivity;
+import com.ixmetra.saturn.request.Request;
+import com.ixmetra.saturn.testing.AppTestBase;
+import com.netease.nim.avchatkit.TeamAVChatProfile;
+import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.avchat.AVChatManager;
+import com.netease.nimlib.sdk.msg.model.CustomNotification;
+
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Logs in as the seeded doctor 张伟 (IM doc1001) and opens the consultation room as the app does. Seed consultation 3
+ * (room 36180524, created by 赵敏 / doc2001, appointment 103 of patient 周平 with two DICOM files) is the room joined;
+ * the AV stand-in lets a room be joined only once its creator's device has created it, which the tests do for it.
+ */
+@Config(qualifiers = "zh-rCN-w1280dp-h720dp-land-mdpi")
+public abstract class ConsultationTestBase extends AppTestBase {
+    static final String ROOM = "36180524";
+    static final int CONSULTATION_ID = 3;
+
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    @After
+    public void closeScreens() {
+        // replies already on their way reach the screens while they still have their views
+        idleUntil(() -> requestsInFlight() == 0);
+        for (ActivityController<?> c : controllers) {
+            finishScreen(c.get());
+        }
+        // a test that failed half-way must not leave the next one "in a call" (the flag lives in the AV kit)
+        TeamAVChatProfile.sharedInstance().setTeamAVChatting(false);
+    }
+
+    private static int requestsInFlight() {
+        try {
+            Field f = Request.class.getDeclaredField("mOkHttpClient");
+            f.setAccessible(true);
+            return ((OkHttpClient) f.get(Request.getInstance())).dispatcher().runningCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    void login() {
+        PreferencesWrapper.setAgreePrivacy(true);
+        LoginActivity login = open(LoginActivity.class, null);
+        ((EditText) login.findViewById(R.id.et_name)).setText("13800000000");
+        ((EditText) login.findViewById(R.id.et_pwd)).setText("123456");
+        click(login, R.id.btn_login);
+        idleUntil(() -> !PreferencesWrapper.getToken().isEmpty());
+        while (nextStarted(login) != null) {
+            // the main screen the login opens is not followed here
+        }
+        shadowOf(App.getInstance()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+    }
+
+    <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        controllers.add(c);
+        return c.get();
+    }
+
+    /** Opens the screen the host started (it must be this one). */
+    <T extends Activity> T follow(Activity host, Class<T> type) {
+        Intent intent = nextStarted(host);
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + ", started: " + intent);
+        }
+        return open(type, intent);
+    }
+
+    /** The room as the ambulance grid opens it; the initiator's device has created the AV room. */
+    ConsultationActivity openRoom(int mode) {
+        AVChatManager.getInstance().createRoom(ROOM, "", null);
+        Activity host = open(ConsultationNoActivity.class, null);
+        ConsultationActivity.startActivityOnlyOne(host, ROOM, CONSULTATION_ID, "", mode);
+        ConsultationActivity room = follow(host, ConsultationActivity.class);
+        idleUntil(() -> room.findViewById(R.id.rl_content).getVisibility() == View.VISIBLE);
+        return room;
+    }
+
+    void finishScreen(Activity a) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (ActivityController<?> c : controllers) {
+            if (c.get() == a && !a.isDestroyed()) {
+                c.pause().stop().destroy();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void advance(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    static void press(View v, int action, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
+        v.dispatchTouchEvent(e);
+        e.recycle();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of a view in a list row (the list is laid out first). */
+    static String rowText(RecyclerView rv, int position, int id) {
+        return ((TextView) row(rv, position).findViewById(id)).getText().toString();
+    }
+
+    static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 600, 600);
+        return rv.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** The marks on the board, in drawing order. */
+    @SuppressWarnings("unchecked")
+    static List<BaseAction> actions(DoodleViewTeamAvChat doodle) {
+        try {
+            Field f = DoodleViewTeamAvChat.class.getDeclaredField("mActionsLvp");
+            f.setAccessible(true);
+            return (List<BaseAction>) f.get(doodle);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static String msg(int cmd, int type, String data) {
+        return "{\"cmd\":" + cmd + ",\"type\":" + type + ",\"seq\":900,\"data\":" + data + "}";
+    }
+
+    /** Hands a member's custom notification to the screen's registered observer, as the IM SDK would. */
+    static void notify(Observer<CustomNotification> observer, String from, String json) {
+        try {
+            CustomNotification n = new CustomNotification();
+            n.setContent(json);
+            Field f = CustomNotification.class.getDeclaredField("fromAccount");
+            f.setAccessible(true);
+            f.set(n, from);
+            observer.onEvent(n);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The initiator's device (赵敏, doc2001) introduces itself with cmd 17, as it does when the room is joined. */
+    static void initiatorJoins(ConsultationActivity room, boolean camConnected) {
+        notify(room.mObserverCustomNotification, "doc2001", msg(17, 0, "{\"name\":\"赵敏\",\"professional\":\"发起方\","
+                + "\"is_amb\":true,\"cam_connected\":" + camConnected + ",\"video_num\":2,\"consultation_id\":" + CONSULTATION_ID + "}"));
+    }
+
+    /** Another doctor signs in on another device (the server then counts them online); returns the session. */
+    static String serverLogin(String mobile) {
+        JsonObject login = post("", "api/v1/normal/common/login_password", "login_account", mobile, "password", "123456")
+                .getAsJsonObject("data");
+        return "user_id=" + login.get("doctor_id").getAsString() + "&token=" + login.get("token").getAsString();
+    }
+
+    /**
+     * 赵敏's device opens a consultation with this room number on the server; with createAvRoom it also creates the
+     * AV room, as the initiator's device does. Returns the consultation id.
+     */
+    static int otherDoctorOpens(String code, boolean createAvRoom) {
+        JsonObject created = post(serverLogin("13900000000"), "api/v1/right/paddevice/create_group_consultation",
+                "code", code, "channel_id", "1", "disease_type_id", "1", "emergency_level", "1");
+        if (createAvRoom) {
+            AVChatManager.getInstance().createRoom(code, "", null);
+        }
+        return created.getAsJsonObject("data").get("consultation_id").getAsInt();
+    }
+
+    /** The server's state of the consultation with this room number, read in the app user's session. */
+    static String state(String code) {
+        return post("user_id=" + PreferencesWrapper.getUserId() + "&token=" + PreferencesWrapper.getToken(),
+                "api/v1/right/paddevice/get_groupconsultation_state", "consultation_code", code)
+                .getAsJsonObject("data").get("state").getAsString();
+    }
+
+    private static JsonObject post(String session, String path, String... keyValues) {
+        try {
+            StringBuilder body = new StringBuilder(session);
+            for (int i = 0; i < keyValues.length; i += 2) {
+                body.append('&').append(keyValues[i]).append('=').append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream()) {
+                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}
