@@ -234,6 +234,7 @@ public abstract class BaseMainActivity extends BaseActivity {
         mSrl.autoRefresh();
 
         PreferencesWrapper.setIsPad(AppUtils.isPad(this));
+        checkUpdate();
     }
 
     private void getData() {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -26,6 +27,7 @@ import com.ixmetra.saturn.consultation.ConsultationCreateActivity;
 import com.ixmetra.saturn.consultation.ConsultationNoActivity;
 import com.ixmetra.saturn.consultation.CooperateRecordActivity;
 import com.ixmetra.saturn.db.PreferencesWrapper;
+import com.ixmetra.saturn.dialog.UpdateDialog;
 import com.ixmetra.saturn.fragment.MineActivity;
 import com.ixmetra.saturn.mine.LoginActivity;
 import com.ixmetra.saturn.mine.SettingActivity;
@@ -38,6 +40,7 @@ import com.netease.nimlib.sdk.auth.LoginInfo;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -351,11 +354,7 @@ public class AmbulanceJobsTest extends AmbulanceTestBase {
 
     @Test
     public void updateCheckOffersTheNewerVersionAndDownloadsIt() throws Exception {
-        Path seed = Files.createTempFile("seed", ".json");
-        String json = new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8)
-                .replace("\"buildValue\": 1,", "\"buildValue\": 2,").replace("\"version_num\": \"1.0.0\"", "\"version_num\": \"1.1.0\"");
-        Files.write(seed, json.getBytes(StandardCharsets.UTF_8));
-        StandInServer newer = StandInServer.start(0, seed);
+        StandInServer newer = serverWithNewerVersion();
         try {
             PreferencesWrapper.setHttpBaseUrl(newer.baseUrl());
             login("13800000000");
@@ -370,5 +369,29 @@ public class AmbulanceJobsTest extends AmbulanceTestBase {
         } finally {
             newer.stop();
         }
+    }
+
+    @Test
+    public void caseListOffersTheNewerVersionInItsUpdateDialog() throws Exception {
+        StandInServer newer = serverWithNewerVersion();
+        try {
+            PreferencesWrapper.setHttpBaseUrl(newer.baseUrl());
+            login("13800000000");
+            Robolectric.buildActivity(MainYnActivity.class).setup();
+            idleUntil(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog
+                    && ShadowDialog.getLatestDialog().isShowing());
+            Dialog offer = ShadowDialog.getLatestDialog();
+            assertEquals("发现新版本 1.1.0", ((TextView) offer.findViewById(R.id.tv_update_title)).getText().toString());
+        } finally {
+            newer.stop();
+        }
+    }
+
+    private static StandInServer serverWithNewerVersion() throws Exception {
+        Path seed = Files.createTempFile("seed", ".json");
+        String json = new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8)
+                .replace("\"buildValue\": 1,", "\"buildValue\": 2,").replace("\"version_num\": \"1.0.0\"", "\"version_num\": \"1.1.0\"");
+        Files.write(seed, json.getBytes(StandardCharsets.UTF_8));
+        return StandInServer.start(0, seed);
     }
 }
