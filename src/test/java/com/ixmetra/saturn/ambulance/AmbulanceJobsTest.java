@@ -31,11 +31,14 @@ import com.ixmetra.saturn.dialog.UpdateDialog;
 import com.ixmetra.saturn.fragment.MineActivity;
 import com.ixmetra.saturn.mine.LoginActivity;
 import com.ixmetra.saturn.mine.SettingActivity;
+import com.ixmetra.saturn.request.Request;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.StatusCode;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -45,6 +48,7 @@ import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -313,6 +317,16 @@ public class AmbulanceJobsTest extends AmbulanceTestBase {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // this range's reply reaches the list before another range is asked for
+        idleUntil(() -> {
+            try {
+                Field f = Request.class.getDeclaredField("mOkHttpClient");
+                f.setAccessible(true);
+                return ((OkHttpClient) f.get(Request.getInstance())).dispatcher().runningCallsCount() == 0;
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 

@@ -141,6 +141,19 @@ public class ChestRecordTest extends AppTestBase {
     }
 
     @Test
+    public void editRefusesAFourthEcg() {
+        loginToCaseList(DOCTOR);
+        String ecg = "{\"ECG_TIME\":\"2025-06-03 22:50:00\",\"ECG_DIAGNOSE_TIME\":\"2025-06-03 23:00:00\",\"ECGImageFiles\":\"\"}";
+        String id = newCase(Map.of("name", "郑洁", "ecgs", "[" + ecg + "," + ecg + "," + ecg + "]"));
+        Activity edit = openRecord(PatientRecordEditActivity.class, id);
+        assertEquals(3, ((RecyclerView) edit.findViewById(R.id.rv_ecgs)).getAdapter().getItemCount());
+        Dialog before = ShadowDialog.getLatestDialog();
+        click(edit, R.id.ll_ecgs);
+        assertEquals("最多可添加3条记录", ShadowToast.getTextOfLatestToast());
+        assertSame(before, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
     public void editScoresGraceMarksCoronarySegmentsAndGuardsUnsavedChanges() {
         loginToCaseList(DOCTOR);
         Activity edit = openRecord(PatientRecordEditActivity.class, "2"); // NSTEMI

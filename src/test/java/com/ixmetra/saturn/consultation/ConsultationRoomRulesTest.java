@@ -17,6 +17,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ixmetra.saturn.R;
 import com.ixmetra.saturn.consultation.LvpMsg.AvPointBean;
 import com.ixmetra.saturn.consultation.doodle.ArrowAction;
@@ -212,6 +215,20 @@ public class ConsultationRoomRulesTest extends ConsultationTestBase {
         for (BaseAction a : all) {
             a.draw(canvas);
         }
+    }
+
+    @Test
+    public void doctorRowsShowTheMuteIconOfMutedDoctorsOnly() {
+        ConsultationDoctor muted = new ConsultationDoctor("doc1002", "李娜", "市第一人民医院", "主治医师");
+        muted.setMute(true);
+        ConsultationDoctorAdapter adapter = new ConsultationDoctorAdapter(org.robolectric.RuntimeEnvironment.getApplication(),
+                Arrays.asList(muted, new ConsultationDoctor("doc2001", "赵敏", "县人民医院", "发起方")));
+        RecyclerView rv = new RecyclerView(org.robolectric.RuntimeEnvironment.getApplication());
+        rv.setLayoutManager(new LinearLayoutManager(rv.getContext()));
+        rv.setAdapter(adapter);
+        assertEquals("李娜", rowText(rv, 0, R.id.tv_name));
+        assertEquals(View.VISIBLE, row(rv, 0).findViewById(R.id.iv_mute).getVisibility());
+        assertEquals(View.GONE, row(rv, 1).findViewById(R.id.iv_mute).getVisibility());
     }
 
     @Test
