@@ -1,3 +1,4 @@
+// Stand-in for the app's backend, which can't be had here (README, "The stand-in server"): the account endpoints (captcha, SMS codes, register, logins, profile, feedback, version).
 package standin;
 
 import com.google.gson.JsonObject;

@@ -1,3 +1,4 @@
+// Stand-in for the app's backend, which can't be had here (README, "The stand-in server"): the chest-pain case records, time axis, warnings and uploads.
 package standin;
 
 import com.google.gson.JsonArray;

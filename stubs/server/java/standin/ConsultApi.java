@@ -1,3 +1,4 @@
+// Stand-in for the app's backend, which can't be had here (README, "The stand-in server"): group consultations, devices, hospitals and applications.
 package standin;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Stand-in for the app's backend, which can't be had here (README, "The stand-in server"): one consultation room and the rules of its state.
 package standin;
 
 import java.util.LinkedHashSet;

@@ -1,3 +1,4 @@
+// Stand-in for the app's backend, which can't be had here (README, "The stand-in server"): meetings, schedules, comments and collections.
 package standin;
 
 import com.google.gson.JsonObject;

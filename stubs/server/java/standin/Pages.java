@@ -1,3 +1,4 @@
+// Stand-in for the app's backend, which can't be had here (README, "The stand-in server"): the plain web pages, captcha pictures, placeholder images and uploaded files.
 package standin;
 
 import java.awt.Color;

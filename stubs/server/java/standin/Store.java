@@ -1,3 +1,4 @@
+// Stand-in for the app's backend, which can't be had here (README, "The stand-in server"): the in-memory store, seeded from stubs/server/seed.json.
 package standin;
 
 import com.google.gson.JsonArray;
