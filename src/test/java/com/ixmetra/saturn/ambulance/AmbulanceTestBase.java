@@ -7,11 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.EditText;
 
-import com.ixmetra.saturn.R;
-import com.ixmetra.saturn.db.PreferencesWrapper;
-import com.ixmetra.saturn.mine.LoginActivity;
 import com.ixmetra.saturn.testing.AppTestBase;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
@@ -30,22 +26,6 @@ import okhttp3.Response;
 /** Login through the app's login screen, list rows, IM notifications delivered as the IM SDK would. */
 @Config(qualifiers = "zh-rCN")
 public abstract class AmbulanceTestBase extends AppTestBase {
-
-    static void login(String account, String pwd) {
-        PreferencesWrapper.setAgreePrivacy(true);
-        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) a.findViewById(R.id.et_name)).setText(account);
-        ((EditText) a.findViewById(R.id.et_pwd)).setText(pwd);
-        click(a, R.id.btn_login);
-        idleUntil(a::isFinishing);
-        while (nextStarted(a) != null) {
-            // the login screen's own next screen is not followed here
-        }
-    }
-
-    static void login(String account) {
-        login(account, "123456");
-    }
 
     /** Starts the activity of the intent an app screen started, as the system would. */
     static <T extends Activity> T open(Class<T> c, Intent started) {

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.view.View;
-import android.widget.EditText;
 
 import com.ixmetra.saturn.App;
 import com.ixmetra.saturn.R;
@@ -19,7 +18,6 @@ import com.ixmetra.saturn.db.PreferencesWrapper;
 import com.ixmetra.saturn.eventbus.BaseEventbus;
 import com.ixmetra.saturn.eventbus.EventLiveActivity;
 import com.ixmetra.saturn.eventbus.EventNewsAndLiveActivity;
-import com.ixmetra.saturn.mine.LoginActivity;
 import com.ixmetra.saturn.request.HttpApi;
 import com.ixmetra.saturn.testing.AppTestBase;
 import com.tencent.smtt.sdk.CookieManager;
@@ -49,15 +47,6 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 
 /** Web page screens (title, back/close, tel: links, login cookie, dialog and landscape variants) and sharing. */
 public class WebAndShareJobsTest extends AppTestBase {
-
-    static void login() {
-        PreferencesWrapper.setAgreePrivacy(true);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_name)).setText("13800000000");
-        ((EditText) login.findViewById(R.id.et_pwd)).setText("123456");
-        click(login, R.id.btn_login);
-        idleUntil(() -> !PreferencesWrapper.getToken().isEmpty());
-    }
 
     /** Starts the builder's screen from the application and opens the intent it made. */
     static <T extends Activity> T open(SimpleWebView.SimpleWebViewBuilder builder, Class<T> cls) {
@@ -103,7 +92,7 @@ public class WebAndShareJobsTest extends AppTestBase {
 
     @Test
     public void webPageTitleBackCloseTelAndLoginCookie() {
-        login();
+        login("13800000000");
         String url = HttpApi.getUrlWeb() + "?c=medical&m=application_view&application_id=7";
         SimpleWebViewActivity a = open(SimpleWebView.Builder(App.getInstance()).setUrl(url), SimpleWebViewActivity.class);
         android.webkit.WebView page = page(a);

@@ -148,7 +148,7 @@ public class WebRulesTest extends AppTestBase {
         assertEquals(LoginActivity.class.getName(), nextStarted(a).getComponent().getClassName());
 
         // The login cookie is set again when the page comes back.
-        WebAndShareJobsTest.login();
+        login("13800000000");
         c.pause().resume();
         assertTrue(CookieManager.getInstance().getCookie(help).contains("access_id=" + PreferencesWrapper.getUserId()));
 

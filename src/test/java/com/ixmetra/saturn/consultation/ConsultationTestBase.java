@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +20,6 @@ import com.ixmetra.saturn.R;
 import com.ixmetra.saturn.consultation.doodle.BaseAction;
 import com.ixmetra.saturn.consultation.doodle.DoodleViewTeamAvChat;
 import com.ixmetra.saturn.db.PreferencesWrapper;
-import com.ixmetra.saturn.mine.LoginActivity;
 import com.ixmetra.saturn.request.Request;
 import com.ixmetra.saturn.testing.AppTestBase;
 import com.netease.nim.avchatkit.TeamAVChatProfile;
@@ -81,15 +79,7 @@ public abstract class ConsultationTestBase extends AppTestBase {
     }
 
     void login() {
-        PreferencesWrapper.setAgreePrivacy(true);
-        LoginActivity login = open(LoginActivity.class, null);
-        ((EditText) login.findViewById(R.id.et_name)).setText("13800000000");
-        ((EditText) login.findViewById(R.id.et_pwd)).setText("123456");
-        click(login, R.id.btn_login);
-        idleUntil(() -> !PreferencesWrapper.getToken().isEmpty());
-        while (nextStarted(login) != null) {
-            // the main screen the login opens is not followed here
-        }
+        login("13800000000");
         shadowOf(App.getInstance()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
     }
 

@@ -9,7 +9,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -18,7 +17,6 @@ import com.google.gson.JsonObject;
 import com.ixmetra.saturn.App;
 import com.ixmetra.saturn.MainActivityOld;
 import com.ixmetra.saturn.R;
-import com.ixmetra.saturn.db.PreferencesWrapper;
 import com.ixmetra.saturn.mine.LoginActivity;
 import com.ixmetra.saturn.testing.AppTestBase;
 import com.tencent.smtt.export.external.interfaces.JsResult;
@@ -61,19 +59,6 @@ public abstract class MainOldTestBase extends AppTestBase {
 
     protected static App app() {
         return App.getInstance();
-    }
-
-    protected static void login(String mobile) {
-        PreferencesWrapper.setAgreePrivacy(true);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_name)).setText(mobile);
-        ((EditText) login.findViewById(R.id.et_pwd)).setText("123456");
-        click(login, R.id.btn_login);
-        idleUntil(PreferencesWrapper::isLogin);
-        idleUntil(login::isFinishing);
-        while (shadowOf(app()).getNextStartedActivity() != null) {
-            // the login's own next screen is not part of these jobs
-        }
     }
 
     /** MainActivityOld.startActivity(context, index), then the started intent is opened. */

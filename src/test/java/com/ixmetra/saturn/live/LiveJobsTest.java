@@ -82,15 +82,6 @@ public class LiveJobsTest extends AppTestBase {
         return main;
     }
 
-    private static void login() {
-        PreferencesWrapper.setAgreePrivacy(true);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_name)).setText("13800000000");
-        ((EditText) login.findViewById(R.id.et_pwd)).setText("123456");
-        click(login, R.id.btn_login);
-        idleUntil(() -> !PreferencesWrapper.getToken().isEmpty());
-    }
-
     /** Opens a meeting as the builder's extras name it (ID, TYPE MEETING), its pictures as the share image URLs. */
     private static NewsAndLiveWebViewActivity openMeeting(String id, String pics) {
         return meetingController(id, pics).get();
@@ -295,7 +286,7 @@ public class LiveJobsTest extends AppTestBase {
         row(comments, 0).performClick();
         assertEquals("", input.getText().toString());
 
-        login();
+        login("13800000000");
         controller.pause().resume();
         assertEquals("我来说两句", input.getHint().toString());
 
@@ -341,7 +332,7 @@ public class LiveJobsTest extends AppTestBase {
         RecyclerView comments = watcher.findViewById(R.id.rv_discuss);
         idleUntil(() -> comments.getAdapter().getItemCount() == 3);
 
-        login();
+        login("13800000000");
         NewsAndLiveWebViewActivity writer = openMeeting("1", "");
         RecyclerView written = writer.findViewById(R.id.rv_discuss);
         idleUntil(() -> written.getAdapter().getItemCount() == 3);

@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.ixmetra.saturn.R;
-import com.ixmetra.saturn.ambulance.MainYnActivity;
 import com.ixmetra.saturn.base.GetTextActivity;
 import com.ixmetra.saturn.db.PreferencesWrapper;
 import com.ixmetra.saturn.testing.AppTestBase;
@@ -52,10 +51,6 @@ public abstract class AccountTestBase extends AppTestBase {
         setText(login, R.id.et_pwd, pwd);
         click(login, R.id.btn_login);
         return awaitStarted(main);
-    }
-
-    static void login(String account, String pwd) {
-        loginByPwd(openLogin(), account, pwd, MainYnActivity.class);
     }
 
     /** The next activity started by any screen (Robolectric records them for the whole app). */

@@ -8,16 +8,20 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ixmetra.saturn.App;
+import com.ixmetra.saturn.R;
 import com.ixmetra.saturn.db.PreferencesWrapper;
 import com.ixmetra.saturn.db.SharePrefUtil;
+import com.ixmetra.saturn.mine.LoginActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -118,6 +122,23 @@ public abstract class AppTestBase {
 
     public static void idleUntil(BooleanSupplier condition) {
         idleUntil(condition, 10000);
+    }
+
+    /** Logs in by password on the launcher screen, as a user does; the screen that login opens is not followed. */
+    public static void login(String account, String pwd) {
+        PreferencesWrapper.setAgreePrivacy(true);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_name)).setText(account);
+        ((EditText) login.findViewById(R.id.et_pwd)).setText(pwd);
+        click(login, R.id.btn_login);
+        idleUntil(login::isFinishing);
+        while (nextStarted(login) != null) {
+            // drop the started main screen
+        }
+    }
+
+    public static void login(String account) {
+        login(account, "123456");
     }
 
     /** Idles until a toast with this text shows. */
