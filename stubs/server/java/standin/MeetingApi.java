@@ -141,6 +141,7 @@ final class MeetingApi {
             o.addProperty(k, Req.str(m, k));
         }
         o.addProperty("poster", r.absolute(Req.str(m, "poster")));
+        o.addProperty("url", r.absolute("web?c=medical&m=meeting_detail&id=" + Req.str(m, "id")));
         return o;
     }
 

@@ -35,6 +35,7 @@ final class Pages {
         TITLES.put("dicom_view", "影像查看");
         TITLES.put("ad_detail", "活动详情");
         TITLES.put("schedule_play", "会议直播");
+        TITLES.put("meeting_detail", "会议详情");
     }
 
     /** 5x7 digits for the captcha, one row per string. */

@@ -11,11 +11,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ixmetra.saturn.testing.AppTestBase;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -25,9 +26,10 @@ import standin.StandInServer;
 
 /**
  * Starts the app the way a device would, with Robolectric as the host: the stand-in server on 127.0.0.1:8090 (the
- * app's default server address; one already listening there is used instead), then the launcher activity, and
- * prints what its screen shows. Not a test (the name does not end in Test): run it with
- * {@code mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false}.
+ * app's default server address; one already listening there is used instead), then the launcher entry that the
+ * property "launcher" names (LoginActivity, MainActivityOld or AmbulanceMainActivity; the login screen by default),
+ * and prints what its screen shows. Not a test (the name does not end in Test): run it with
+ * {@code mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false [-Dlauncher=MainActivityOld]}.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
@@ -43,8 +45,7 @@ public class StartApp {
             System.out.println("Port 8090 is in use: using the server already listening on http://127.0.0.1:8090/");
         }
         try {
-            Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                    .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+            Intent launch = AppTestBase.launcherIntent(System.getProperty("launcher", "LoginActivity"));
             Activity start = Robolectric.buildActivity(
                     Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
             shadowOf(Looper.getMainLooper()).idle();

@@ -1,5 +1,6 @@
 package com.ixmetra.saturn.activity;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -7,9 +8,11 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.ixmetra.saturn.R;
+import com.ixmetra.saturn.base.SimpleWebView;
 import com.ixmetra.saturn.base.SimpleWebViewActivity;
 import com.ixmetra.saturn.eventbus.EventNewsAndLiveActivity;
 import com.ixmetra.saturn.live.LiveActivityListener;
+import com.ixmetra.saturn.live.entity.LiveBean;
 import com.ixmetra.saturn.live.entity.LiveScheduleBean;
 import com.ixmetra.saturn.live.entity.LiveScheduleEntity;
 import com.ixmetra.saturn.live.fragment.LiveDiscussFragment;
@@ -37,6 +40,19 @@ public class NewsAndLiveWebViewActivity extends SimpleWebViewActivity implements
 
     private static final int[] TABS = {R.id.tv_live_intro, R.id.tv_live_schedules, R.id.tv_live_discuss};
     private static final int[] FRAMES = {R.id.fl_live_intro, R.id.fl_live_schedules, R.id.fl_live_discuss};
+
+    /** Opens a meeting's page from the server, the way the banner opens an ad; its poster is the intro picture. */
+    public static void startMeeting(Context context, LiveBean bean) {
+        SimpleWebView.Builder(context)
+                .setUrl(bean.getUrl())
+                .setTitleVisible(false)
+                .setShareVisible(true)
+                .setShareTitle(bean.getTitle())
+                .setShareImageUrl(bean.getPoster())
+                .setNewsOrMeetingId(bean.getId())
+                .setNewsOrMeetingType(TYPE_MEETING)
+                .startActivity(NewsAndLiveWebViewActivity.class);
+    }
 
     @Override
     protected int getLayoutResource() {

@@ -122,6 +122,7 @@ public class hActivity extends BaseActivity {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 LiveBean liveBean = mLiveList.get(position);
+                NewsAndLiveWebViewActivity.startMeeting(hActivity.this, liveBean);
             }
 
             @Override

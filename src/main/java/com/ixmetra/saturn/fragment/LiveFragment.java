@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.ixmetra.saturn.R;
+import com.ixmetra.saturn.activity.NewsAndLiveWebViewActivity;
 import com.ixmetra.saturn.activity.hActivity;
 import com.ixmetra.saturn.base.BaseFragment;
 import com.ixmetra.saturn.live.entity.LiveBean;
@@ -104,12 +105,14 @@ public class LiveFragment extends BaseFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 LiveBean bean = mLiveList1.get(position);
+                NewsAndLiveWebViewActivity.startMeeting(getContext(), bean);
             }
         });
         mGvLives.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 LiveBean bean = mLiveList2.get(position);
+                NewsAndLiveWebViewActivity.startMeeting(getContext(), bean);
             }
         });
         mlvLives.setAdapter(mAdapter1);

@@ -22,6 +22,7 @@ import com.ixmetra.saturn.db.PreferencesWrapper;
 import com.ixmetra.saturn.eventbus.EventMainActivity;
 import com.ixmetra.saturn.eventbus.EventMineFragment;
 import com.ixmetra.saturn.mine.LoginActivity;
+import com.ixmetra.saturn.mine.PersonInfoActivity;
 import com.ixmetra.saturn.mine.SettingActivity;
 import com.ixmetra.saturn.mine.entity.UserBean;
 import com.ixmetra.saturn.mine.entity.UserEntity;
@@ -151,8 +152,9 @@ public class MineActivity extends BaseActivity {
     @OnClick({R.id.ll_consultation, R.id.rl_recode, R.id.ll_setting, R.id.rl_modify_pwd, R.id.civ_avatar, R.id.tv_logout})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            // The avatar is bound for clicks but a tap does nothing.
+            // The avatar tap opens the profile.
             case R.id.civ_avatar:
+                startActivityWrap(PersonInfoActivity.class);
                 break;
             case R.id.ll_consultation:
                 startActivityWrap(CooperateRecordActivity.class);

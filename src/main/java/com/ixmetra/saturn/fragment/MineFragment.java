@@ -25,7 +25,9 @@ import com.ixmetra.saturn.base.SimpleWebView;
 import com.ixmetra.saturn.db.PreferencesWrapper;
 import com.ixmetra.saturn.eventbus.EventMainActivity;
 import com.ixmetra.saturn.eventbus.EventMineFragment;
+import com.ixmetra.saturn.mine.CollectedActivity;
 import com.ixmetra.saturn.mine.LoginActivity;
+import com.ixmetra.saturn.mine.PersonInfoActivity;
 import com.ixmetra.saturn.mine.SettingActivity;
 import com.ixmetra.saturn.mine.SwitchModeActivity;
 import com.ixmetra.saturn.mine.entity.UserBean;
@@ -176,11 +178,15 @@ public class MineFragment extends BaseFragment {
         }
     }
 
-    @OnClick({R.id.ll_setting, R.id.ll_consultation, R.id.rl_recode, R.id.civ_avatar, R.id.tv_logout, R.id.rl_mode, R.id.rl_setting})
+    @OnClick({R.id.ll_setting, R.id.ll_consultation, R.id.rl_recode, R.id.civ_avatar, R.id.tv_logout, R.id.rl_mode, R.id.rl_setting, R.id.rl_collected})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            // The avatar tap is bound but does nothing.
+            // The avatar tap opens the profile.
             case R.id.civ_avatar:
+                startActivityWrap(PersonInfoActivity.class);
+                break;
+            case R.id.rl_collected:
+                startActivityWrap(CollectedActivity.class);
                 break;
             case R.id.rl_recode:
                 startActivityWrap(RecordActivity.class);

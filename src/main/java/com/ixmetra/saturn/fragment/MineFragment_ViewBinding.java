@@ -35,6 +35,8 @@ public class MineFragment_ViewBinding implements Unbinder {
 
   private View tvMeView;
 
+  private View rlCollectedView;
+
   public MineFragment_ViewBinding(final MineFragment target, View source) {
     this.target = target;
 
@@ -112,6 +114,14 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.rl_collected, "method 'onViewClicked'");
+    rlCollectedView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.tv_me, "method 'onTvVersionLongClicked'");
     tvMeView = view;
     view.setOnLongClickListener(new View.OnLongClickListener() {
@@ -155,5 +165,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     rlSettingView = null;
     tvMeView.setOnLongClickListener(null);
     tvMeView = null;
+    rlCollectedView.setOnClickListener(null);
+    rlCollectedView = null;
   }
 }

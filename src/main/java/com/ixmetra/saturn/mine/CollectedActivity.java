@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.ixmetra.saturn.R;
+import com.ixmetra.saturn.activity.NewsAndLiveWebViewActivity;
 import com.ixmetra.saturn.base.BaseActivity;
 import com.ixmetra.saturn.live.entity.LiveBean;
 import com.ixmetra.saturn.live.entity.LiveListEntity;
@@ -83,6 +84,7 @@ public class CollectedActivity extends BaseActivity {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 LiveBean bean = mLiveList.get(position);
+                NewsAndLiveWebViewActivity.startMeeting(CollectedActivity.this, bean);
             }
 
             @Override

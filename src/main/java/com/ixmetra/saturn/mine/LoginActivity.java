@@ -216,7 +216,7 @@ public class LoginActivity extends BaseLoginActivity {
     }
 
     @OnClick({2131296454, 2131297303, 2131298312, 2131298311, 2131297272, 2131298444, 2131298243, 2131298349,
-            2131298391, 2131298376, 2131298425})
+            2131298391, 2131298376, 2131298425, R.id.tv_register})
     public void onViewClicked(View v) {
         final String phone = mEtPhone.getText().toString().trim();
         switch (v.getId()) {
@@ -247,6 +247,12 @@ public class LoginActivity extends BaseLoginActivity {
                 break;
             case R.id.tv_network_setting:
                 startActivityWrap(NetworkSettingActivity.class);
+                break;
+            case R.id.tv_register:
+                startActivityWrap(RegisterActivity.class);
+                break;
+            case R.id.ll_bind:
+                startActivityForResult(new Intent(this, QRCodeScanActivity.class), REQUEST_CODE_QR_CODE);
                 break;
             case R.id.tv_privacy:
                 String url = "https://portal.example/?c=html5&m=h5detail&id=31";

@@ -15,7 +15,7 @@ import com.ixmetra.saturn.R;
  * Binds LoginActivity's fields and routes the clicks of its @OnClick ids to onViewClicked. The
  * @OnClick list holds raw ids; each is bound here by its R.id name. 2131297272 and 2131298444 sort
  * between ll_avatar and ll_content and between tv_suggestion and tv_version1, which makes them
- * ll_bind and tv_unbind; onViewClicked has no case for either.
+ * ll_bind and tv_unbind; onViewClicked has a case for ll_bind only.
  */
 public class LoginActivity_ViewBinding implements Unbinder {
   private LoginActivity target;
@@ -41,6 +41,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
   private View view7f090848;
 
   private View view7f090879;
+
+  private View tvRegisterView;
 
   public LoginActivity_ViewBinding(LoginActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -153,6 +155,14 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.tv_register, "method 'onViewClicked'");
+    tvRegisterView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   @Override
@@ -198,5 +208,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     view7f090848 = null;
     view7f090879.setOnClickListener(null);
     view7f090879 = null;
+    tvRegisterView.setOnClickListener(null);
+    tvRegisterView = null;
   }
 }

@@ -30,6 +30,7 @@ import com.ixmetra.saturn.db.PreferencesWrapper;
 import com.ixmetra.saturn.dialog.UpdateDialog;
 import com.ixmetra.saturn.fragment.MineActivity;
 import com.ixmetra.saturn.mine.LoginActivity;
+import com.ixmetra.saturn.mine.PersonInfoActivity;
 import com.ixmetra.saturn.mine.SettingActivity;
 import com.ixmetra.saturn.request.Request;
 import com.netease.nimlib.sdk.NIMClient;
@@ -62,8 +63,9 @@ public class AmbulanceJobsTest extends AmbulanceTestBase {
 
     private static final String OPEN_ROOM = "36180524";
 
+    /** The ambulance grid from its launcher entry. */
     static AmbulanceMainActivity openHome() {
-        AmbulanceMainActivity home = Robolectric.buildActivity(AmbulanceMainActivity.class).setup().get();
+        AmbulanceMainActivity home = launch(AmbulanceMainActivity.class);
         idleUntil(() -> rowOf(home, OPEN_ROOM) != null);
         return home;
     }
@@ -344,6 +346,8 @@ public class AmbulanceJobsTest extends AmbulanceTestBase {
         assertEquals(CooperateRecordActivity.class.getName(), nextStarted(mine).getComponent().getClassName());
         click(mine, R.id.ll_setting);
         assertEquals(SettingActivity.class.getName(), nextStarted(mine).getComponent().getClassName());
+        click(mine, R.id.civ_avatar);
+        assertEquals(PersonInfoActivity.class.getName(), nextStarted(mine).getComponent().getClassName());
 
         click(mine, R.id.rl_modify_pwd);
         ModifyPwdDialogActivity pwd = open(ModifyPwdDialogActivity.class, nextStarted(mine));
@@ -372,7 +376,7 @@ public class AmbulanceJobsTest extends AmbulanceTestBase {
         try {
             PreferencesWrapper.setHttpBaseUrl(newer.baseUrl());
             login("13800000000");
-            Robolectric.buildActivity(AmbulanceMainActivity.class).setup();
+            launch(AmbulanceMainActivity.class);
             idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                     && ShadowAlertDialog.getLatestAlertDialog().isShowing());
             ShadowAlertDialog offer = shadowOf(ShadowAlertDialog.getLatestAlertDialog());

@@ -1,6 +1,5 @@
 package com.ixmetra.saturn.fragment;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,14 +16,15 @@ import com.google.gson.JsonObject;
 import com.ixmetra.saturn.App;
 import com.ixmetra.saturn.MainActivityOld;
 import com.ixmetra.saturn.R;
+import com.ixmetra.saturn.eventbus.EventMainActivity;
 import com.ixmetra.saturn.mine.LoginActivity;
 import com.ixmetra.saturn.testing.AppTestBase;
 import com.tencent.smtt.export.external.interfaces.JsResult;
 import com.tencent.smtt.sdk.WebView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-/** Opens the old main screen the way the app does, logged in through LoginActivity. */
+/** Opens the old main screen from its launcher entry, logged in through LoginActivity. */
 public abstract class MainOldTestBase extends AppTestBase {
     private final List<JsonObject> appointmentsBefore = new ArrayList<>();
     private final List<JsonObject> usersBefore = new ArrayList<>();
@@ -61,12 +61,17 @@ public abstract class MainOldTestBase extends AppTestBase {
         return App.getInstance();
     }
 
-    /** MainActivityOld.startActivity(context, index), then the started intent is opened. */
+    /**
+     * The old main screen from its launcher entry, on the tab of this index: 我的 is tapped; a tab with no button
+     * of its own is switched to as the app switches tabs, by its INDEX_OF_TAB event.
+     */
     protected static MainActivityOld open(int index) {
-        MainActivityOld.startActivity(app(), index);
-        Intent intent = shadowOf(app()).getNextStartedActivity();
-        assertEquals(MainActivityOld.class.getName(), intent.getComponent().getClassName());
-        MainActivityOld activity = Robolectric.buildActivity(MainActivityOld.class, intent).setup().get();
+        MainActivityOld activity = launch(MainActivityOld.class);
+        if (index == 1) {
+            tap(activity.getWindow().getDecorView(), R.id.ll_mine);
+        } else if (index != 0) {
+            EventBus.getDefault().post(new EventMainActivity(EventMainActivity.KEY_INDEX_OF_TAB, index));
+        }
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }

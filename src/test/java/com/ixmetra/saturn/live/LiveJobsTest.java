@@ -26,21 +26,22 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.ixmetra.saturn.App;
 import com.ixmetra.saturn.MainActivityOld;
 import com.ixmetra.saturn.R;
 import com.ixmetra.saturn.activity.NewsAndLiveWebViewActivity;
 import com.ixmetra.saturn.activity.hActivity;
-import com.ixmetra.saturn.base.SimpleWebView;
 import com.ixmetra.saturn.base.SimpleWebViewActivity;
 import com.ixmetra.saturn.db.PreferencesWrapper;
+import com.ixmetra.saturn.eventbus.EventMainActivity;
 import com.ixmetra.saturn.live.activity.LiveDiscussInputActivity;
+import com.ixmetra.saturn.live.entity.LiveBean;
 import com.ixmetra.saturn.live.fragment.LiveScheduleFragment;
 import com.ixmetra.saturn.mine.LoginActivity;
 import com.ixmetra.saturn.testing.AppTestBase;
 import com.ixmetra.saturn.widget.ScaleCircleNavigator;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -73,29 +74,31 @@ public class LiveJobsTest extends AppTestBase {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
+    /** The old main screen from its launcher entry, switched to the meetings tab by the app's own tab event. */
     private static MainActivityOld openMeetingList() {
-        MainActivityOld.startActivity(App.getInstance(), 6);
-        MainActivityOld main = open(MainActivityOld.class, shadowOf(App.getInstance()).getNextStartedActivity());
+        MainActivityOld main = launch(MainActivityOld.class);
+        EventBus.getDefault().post(new EventMainActivity(EventMainActivity.KEY_INDEX_OF_TAB, 6));
         // The list's refresh layout starts its first refresh 400 ms after it is made.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         nextStarted(main); // its permission request
         return main;
     }
 
-    /** Opens a meeting as the builder's extras name it (ID, TYPE MEETING), its pictures as the share image URLs. */
-    private static NewsAndLiveWebViewActivity openMeeting(String id, String pics) {
-        return meetingController(id, pics).get();
+    /** Opens a meeting by a tap on its row in the meeting list. */
+    private static NewsAndLiveWebViewActivity openMeeting(String title) {
+        return meetingController(title).get();
     }
 
-    private static ActivityController<NewsAndLiveWebViewActivity> meetingController(String id, String pics) {
-        SimpleWebView.Builder(App.getInstance())
-                .setUrl(server.baseUrl() + "web?c=medical&m=schedule_play&id=12")
-                .setShareImageUrl(pics)
-                .setNewsOrMeetingId(id)
-                .setNewsOrMeetingType(SimpleWebViewActivity.TYPE_MEETING)
-                .startActivity(NewsAndLiveWebViewActivity.class);
-        return Robolectric.buildActivity(NewsAndLiveWebViewActivity.class,
-                shadowOf(App.getInstance()).getNextStartedActivity()).setup();
+    private static ActivityController<NewsAndLiveWebViewActivity> meetingController(String title) {
+        MainActivityOld main = openMeetingList();
+        ListView top = main.findViewById(R.id.lv_lives);
+        idleUntil(() -> top.getAdapter().getCount() > 0);
+        for (int i = 0; i < top.getAdapter().getCount(); i++) {
+            if (title.equals(((LiveBean) top.getAdapter().getItem(i)).getTitle())) {
+                top.performItemClick(top.getAdapter().getView(i, null, top), i, i);
+            }
+        }
+        return Robolectric.buildActivity(NewsAndLiveWebViewActivity.class, nextStarted(main)).setup();
     }
 
     /** The row of a RecyclerView at the position, laid out as the screen shows it. */
@@ -152,6 +155,12 @@ public class LiveJobsTest extends AppTestBase {
             assertEquals(View.VISIBLE, first.findViewById(R.id.tv_status_pre).getVisibility());
             assertEquals(View.GONE, first.findViewById(R.id.tv_status).getVisibility());
 
+            // A meeting of the grid opens its page.
+            grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+            Intent meeting = nextStarted(main);
+            assertEquals(big.baseUrl() + "web?c=medical&m=meeting_detail&id=128", meeting.getStringExtra(SimpleWebViewActivity.KEY_URL));
+            assertEquals("MEETING", meeting.getStringExtra(SimpleWebViewActivity.KEY_NEWS_OR_MEETING_TYPE));
+
             ((SmartRefreshLayout) main.findViewById(R.id.rl_lives)).autoLoadMore();
             idleUntil(() -> grid.getAdapter().getCount() == 22);
             assertEquals(3, top.getAdapter().getCount());
@@ -189,6 +198,8 @@ public class LiveJobsTest extends AppTestBase {
             RecyclerView found = search.findViewById(R.id.rv_live);
             idleUntil(() -> found.getAdapter().getItemCount() == 2);
             assertEquals("胸痛中心建设与质控研讨会", rowText(found, 0, R.id.tv_title));
+            row(found, 0).performClick();
+            assertEquals(big.baseUrl() + "web?c=medical&m=meeting_detail&id=1", nextStarted(search).getStringExtra(SimpleWebViewActivity.KEY_URL));
             keyword.setText("没有这个会议");
             keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
             idleUntil(() -> found.getAdapter().getItemCount() == 0);
@@ -226,7 +237,8 @@ public class LiveJobsTest extends AppTestBase {
 
     @Test
     public void meetingIntroScheduleAndDiscussion() {
-        NewsAndLiveWebViewActivity a = openMeeting("1", server.baseUrl() + "img/meeting_1.png," + server.baseUrl() + "img/meeting_2.png");
+        NewsAndLiveWebViewActivity a = openMeeting("胸痛中心建设与质控研讨会");
+        assertEquals(server.baseUrl() + "web?c=medical&m=meeting_detail&id=1", lastUrl(a));
 
         // Schedule tab first: one chip per day, the living item's day chosen, its items loaded.
         assertTrue(a.findViewById(R.id.tv_live_schedules).isSelected());
@@ -254,12 +266,12 @@ public class LiveJobsTest extends AppTestBase {
         day2.performItemClick(day2.getAdapter().getView(0, null, day2), 0, 0);
         assertEquals(server.baseUrl() + "web?c=medical&m=schedule_play&id=11", lastUrl(a));
 
-        // Intro tab: one picture per address.
+        // Intro tab: the meeting's poster.
         click(a, R.id.tv_live_intro);
         assertTrue(a.findViewById(R.id.fl_live_intro).isShown());
         assertFalse(a.findViewById(R.id.fl_live_schedules).isShown());
         LinearLayout pictures = a.findViewById(R.id.ll_content);
-        assertEquals(2, pictures.getChildCount() - 3);
+        assertEquals(1, pictures.getChildCount() - 3);
         assertTrue(pictures.getChildAt(3) instanceof ImageView);
 
         // Discussion tab: the meeting's comments, newest first.
@@ -272,7 +284,7 @@ public class LiveJobsTest extends AppTestBase {
 
     @Test
     public void discussionSendAndReply() {
-        ActivityController<NewsAndLiveWebViewActivity> controller = meetingController("2", "");
+        ActivityController<NewsAndLiveWebViewActivity> controller = meetingController("急性主动脉夹层的识别与转运");
         NewsAndLiveWebViewActivity a = controller.get();
         click(a, R.id.tv_live_discuss);
         EditText input = a.findViewById(R.id.et_content);
@@ -320,7 +332,7 @@ public class LiveJobsTest extends AppTestBase {
         assertEquals("", input.getText().toString());
 
         // Stored on the server: a new screen of the meeting lists them.
-        NewsAndLiveWebViewActivity again = openMeeting("2", "");
+        NewsAndLiveWebViewActivity again = openMeeting("急性主动脉夹层的识别与转运");
         RecyclerView stored = again.findViewById(R.id.rv_discuss);
         idleUntil(() -> stored.getAdapter().getItemCount() == 3);
         assertEquals("草稿完成", rowText(stored, 0, R.id.tv_content));
@@ -328,12 +340,12 @@ public class LiveJobsTest extends AppTestBase {
 
     @Test
     public void discussionPollMergesNewCommentsOnTop() {
-        NewsAndLiveWebViewActivity watcher = openMeeting("1", "");
+        NewsAndLiveWebViewActivity watcher = openMeeting("胸痛中心建设与质控研讨会");
         RecyclerView comments = watcher.findViewById(R.id.rv_discuss);
         idleUntil(() -> comments.getAdapter().getItemCount() == 3);
 
         login("13800000000");
-        NewsAndLiveWebViewActivity writer = openMeeting("1", "");
+        NewsAndLiveWebViewActivity writer = openMeeting("胸痛中心建设与质控研讨会");
         RecyclerView written = writer.findViewById(R.id.rv_discuss);
         idleUntil(() -> written.getAdapter().getItemCount() == 3);
         ((EditText) writer.findViewById(R.id.et_content)).setText("第一条新评论");

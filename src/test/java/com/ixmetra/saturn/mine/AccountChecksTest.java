@@ -79,7 +79,8 @@ public class AccountChecksTest extends AccountTestBase {
 
     @Test
     public void registerChecks() {
-        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        click(openLogin(), R.id.tv_register);
+        RegisterActivity register = open(RegisterActivity.class);
         refused(register, R.id.tv_code, "请输入手机号码");
         setText(register, R.id.et_phone, "1370000000");
         refused(register, R.id.tv_code, "手机号码格式不正确");

@@ -16,12 +16,15 @@ import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixmetra.saturn.App;
 import com.ixmetra.saturn.R;
 import com.ixmetra.saturn.activity.CMCHASimpleWebViewActivity;
+import com.ixmetra.saturn.activity.NewsAndLiveWebViewActivity;
 import com.ixmetra.saturn.ambulance.MainYnActivity;
 import com.ixmetra.saturn.ambulance.MainYqActivity;
 import com.ixmetra.saturn.ambulance.ModifyHttpBaseUrlDialogActivity;
 import com.ixmetra.saturn.ambulance.ModifyPwdDialogActivity;
+import com.ixmetra.saturn.base.SimpleWebViewActivity;
 import com.ixmetra.saturn.chest.NetworkSettingActivity;
 import com.ixmetra.saturn.db.PreferencesWrapper;
 import com.ixmetra.saturn.dialog.PictureCodeActivityDialog;
@@ -131,7 +134,8 @@ public class AccountJobsTest extends AccountTestBase {
 
     @Test
     public void registerChooseRoleCompleteProfileAndSeeTheAudit() {
-        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        click(openLogin(), R.id.tv_register);
+        RegisterActivity register = open(RegisterActivity.class);
         assertEquals("注册", text(register, R.id.tv_title));
         setText(register, R.id.et_phone, "13700000009");
         click(register, R.id.tv_code);
@@ -163,7 +167,7 @@ public class AccountJobsTest extends AccountTestBase {
         awaitStarted(CareerChooseActivity.class);
 
         // the server holds the profile under review
-        PersonInfoActivity person = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
+        PersonInfoActivity person = openProfile();
         idleUntil(() -> "认证中".equals(text(person, R.id.tv_audit_status)));
         assertEquals("孙丽", text(person, R.id.tv_name));
     }
@@ -171,7 +175,7 @@ public class AccountJobsTest extends AccountTestBase {
     @Test
     public void profileShowsTheAuditAndEditsFields() {
         login("13800000001", "123456");
-        PersonInfoActivity person = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
+        PersonInfoActivity person = openProfile();
         assertEquals("李娜", text(person, R.id.tv_name));
         idleUntil(() -> "认证通过".equals(text(person, R.id.tv_audit_status)));
         click(person, R.id.ll_audit_status);
@@ -189,7 +193,7 @@ public class AccountJobsTest extends AccountTestBase {
         answerGetText(old, "李娜娜");
         idleUntil(() -> "李娜娜".equals(PreferencesWrapper.getUserName()));
 
-        PersonInfoActivity again = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
+        PersonInfoActivity again = openProfile();
         assertEquals("李娜娜", text(again, R.id.tv_name));
         // the login screen still offers the login account, not the changed name
         assertEquals("13800000001", text(openLogin(), R.id.et_name));
@@ -270,26 +274,40 @@ public class AccountJobsTest extends AccountTestBase {
     @Test
     public void collectionsListTheUsersMeetings() {
         login("13800000000", "123456");
-        CollectedActivity collected = Robolectric.buildActivity(CollectedActivity.class).setup().get();
+        click(openMine(), R.id.rl_collected);
+        CollectedActivity collected = open(CollectedActivity.class);
         RecyclerView rv = collected.findViewById(R.id.rv_live);
         idleUntilAdvancing(() -> rv.getAdapter().getItemCount() == 2);
         assertEquals("我的收藏", text(collected, R.id.tv_title));
+        // a collected meeting opens its page
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 1600);
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("MEETING", awaitStarted(NewsAndLiveWebViewActivity.class)
+                .getStringExtra(SimpleWebViewActivity.KEY_NEWS_OR_MEETING_TYPE));
     }
 
     @Test
     public void plateEnteredOnTheScanScreen() {
-        Activity scan = Robolectric.buildActivity(QRCodeScanActivity.class).setup().get();
+        LoginActivity login = openLogin();
+        click(login, R.id.ll_bind);
+        Intent started = awaitStarted(QRCodeScanActivity.class);
+        Activity scan = Robolectric.buildActivity(QRCodeScanActivity.class, started).setup().get();
         click(scan, R.id.tv_top_right);
         answerGetText(scan, "京A12345");
         assertTrue(scan.isFinishing());
-        assertEquals("京A12345", shadowOf(scan).getResultIntent().getStringExtra("SCAN_RESULT"));
+        shadowOf(login).receiveResult(started, Activity.RESULT_OK, shadowOf(scan).getResultIntent());
+        assertEquals("京A12345", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void weChatCallbackOpensTheAppOrShowsItsMessage() {
         WXEntryActivity wx = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
         wx.onGetMessageFromWXReq(new WXMediaMessage());
-        awaitStarted(LoginActivity.class);
+        // the app's launcher entry that the package manager gives first
+        awaitStarted(App.getInstance().getPackageManager().getLaunchIntentForPackage(App.getInstance().getPackageName())
+                .getComponent().getClassName());
         WXMediaMessage msg = new WXMediaMessage();
         WXAppExtendObject ext = new WXAppExtendObject();
         ext.extInfo = "会诊邀请";
@@ -310,7 +328,7 @@ public class AccountJobsTest extends AccountTestBase {
         assertEquals(200, other.getResponseCode());
         other.getInputStream().close();
 
-        PersonInfoActivity person = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
+        PersonInfoActivity person = openProfile();
         awaitToast("账号已在其他端登录，你已下线");
         assertTrue(person.isFinishing());
         assertTrue(main.isFinishing());

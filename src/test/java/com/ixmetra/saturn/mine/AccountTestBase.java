@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.ixmetra.saturn.MainActivityOld;
 import com.ixmetra.saturn.R;
 import com.ixmetra.saturn.base.GetTextActivity;
 import com.ixmetra.saturn.db.PreferencesWrapper;
@@ -38,7 +39,20 @@ public abstract class AccountTestBase extends AppTestBase {
     /** Opens the launcher screen, with the privacy prompt already agreed. */
     static LoginActivity openLogin() {
         PreferencesWrapper.setAgreePrivacy(true);
-        return Robolectric.buildActivity(LoginActivity.class).setup().get();
+        return launch(LoginActivity.class);
+    }
+
+    /** The "me" tab of the old main screen, opened from its launcher entry. */
+    static MainActivityOld openMine() {
+        MainActivityOld main = launch(MainActivityOld.class);
+        click(main, R.id.ll_mine);
+        return main;
+    }
+
+    /** The profile, as a user opens it: a tap on the avatar of the "me" tab. */
+    static PersonInfoActivity openProfile() {
+        click(openMine(), R.id.civ_avatar);
+        return open(PersonInfoActivity.class);
     }
 
     static void setText(Activity a, int id, String text) {
@@ -65,10 +79,14 @@ public abstract class AccountTestBase extends AppTestBase {
 
     /** Waits until an activity of this class is started; others started meanwhile (permission requests) are passed over. */
     static Intent awaitStarted(Class<?> c) {
+        return awaitStarted(c.getName());
+    }
+
+    static Intent awaitStarted(String className) {
         Intent[] found = new Intent[1];
         idleUntil(() -> {
             for (Intent i; (i = nextAny()) != null; ) {
-                if (i.getComponent() != null && c.getName().equals(i.getComponent().getClassName())) {
+                if (i.getComponent() != null && className.equals(i.getComponent().getClassName())) {
                     found[0] = i;
                     return true;
                 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -124,10 +125,27 @@ public abstract class AppTestBase {
         idleUntil(condition, 10000);
     }
 
+    /** The intent of the launcher entry of this activity (a simple or full class name), found as a device's launcher finds it. */
+    public static Intent launcherIntent(String name) {
+        App app = App.getInstance();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        for (ResolveInfo entry : app.getPackageManager().queryIntentActivities(main, 0)) {
+            if (entry.activityInfo.name.equals(name) || entry.activityInfo.name.endsWith("." + name)) {
+                return new Intent(main).setClassName(app, entry.activityInfo.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+        }
+        throw new AssertionError("no launcher entry for " + name);
+    }
+
+    /** Starts the activity from its launcher entry, as the device's launcher does. */
+    public static <T extends Activity> T launch(Class<T> c) {
+        return Robolectric.buildActivity(c, launcherIntent(c.getName())).setup().get();
+    }
+
     /** Logs in by password on the launcher screen, as a user does; the screen that login opens is not followed. */
     public static void login(String account, String pwd) {
         PreferencesWrapper.setAgreePrivacy(true);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = launch(LoginActivity.class);
         ((EditText) login.findViewById(R.id.et_name)).setText(account);
         ((EditText) login.findViewById(R.id.et_pwd)).setText(pwd);
         click(login, R.id.btn_login);

@@ -13,6 +13,10 @@ public class LiveBean {
      * "1" not started, "2" live.
      */
     private String state;
+    /**
+     * The meeting's web page.
+     */
+    private String url;
 
     public String getId() {
         return id;
@@ -52,5 +56,9 @@ public class LiveBean {
 
     public void setState(String state) {
         this.state = state;
+    }
+
+    public String getUrl() {
+        return url;
     }
 }
