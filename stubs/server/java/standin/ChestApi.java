@@ -84,7 +84,7 @@ final class ChestApi {
 
     /**
      * Paged; create_by keeps one user's cases; keyword (when sent) keeps the cases whose patient name, ID number,
-     * phone, outpatient or inpatient number contains it; is_recently=1 puts the newest first.
+     * phone, outpatient or inpatient number contains it; the newest come first.
      */
     private JsonObject getList(Req r) {
         String createBy = r.param("create_by");
@@ -96,11 +96,7 @@ final class ChestApi {
             }
         }
         Comparator<JsonObject> byId = Comparator.comparingInt(c -> Store.intOf(Req.str(c, "case_id")));
-        if ("1".equals(r.param("is_recently"))) {
-            list.sort(Comparator.comparing((JsonObject c) -> Req.str(c, "create_date")).thenComparing(byId).reversed());
-        } else {
-            list.sort(byId);
-        }
+        list.sort(Comparator.comparing((JsonObject c) -> Req.str(c, "create_date")).thenComparing(byId).reversed());
         JsonArray data = new JsonArray();
         for (JsonObject c : Reply.page(list, r.intParam("page", 1), r.intParam("page_size", 20))) {
             data.add(view(c));

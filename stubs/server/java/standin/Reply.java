@@ -11,6 +11,7 @@ import java.util.List;
 final class Reply {
 
     static final String TOKEN_FAILURE = "1002";
+    static final String LOGIN_FAILURE = "1001";
 
     private Reply() {
     }
@@ -33,6 +34,10 @@ final class Reply {
 
     static JsonObject tokenFailure(String msg, String msgEn) {
         return envelope(0, msg, msgEn, TOKEN_FAILURE);
+    }
+
+    static JsonObject loginFailure(String msg, String msgEn) {
+        return envelope(0, msg, msgEn, LOGIN_FAILURE);
     }
 
     /** The items of page (from 1) of pageSize; empty past the end. */

@@ -211,6 +211,8 @@ public class MainActivityOld extends BaseActivity {
             finish();
         } else if (EventMainActivity.KEY_INDEX_OF_TAB.equals(event.getKeyEvent())) {
             switchFragments(event.getIndexOfTab());
+            // made now, so that the tab's fragment gets the events posted right after this one (TO_TAB)
+            getSupportFragmentManager().executePendingTransactions();
         } else if (EventMainActivity.KEY_JOIN_CONSULTATION.equals(event.getKeyEvent())) {
             getRoomState(event.getConsultationNo());
         }
@@ -284,7 +286,7 @@ public class MainActivityOld extends BaseActivity {
                 switchFragments(0);
                 break;
             case R.id.ll_mine:
-                switchFragments(1);
+                switchFragments(4);
                 break;
         }
     }
@@ -428,11 +430,11 @@ public class MainActivityOld extends BaseActivity {
                 }
                 break;
             case 1:
-                if (mMineFragment == null) {
-                    mMineFragment = new MineFragment();
-                    transaction.add(R.id.fl_content, mMineFragment, MineFragment.class.getSimpleName());
+                if (mApplyRecordsFragment == null) {
+                    mApplyRecordsFragment = new ApplyRecordsFragment();
+                    transaction.add(R.id.fl_content, mApplyRecordsFragment, ApplyRecordsFragment.class.getSimpleName());
                 } else {
-                    transaction.show(mMineFragment);
+                    transaction.show(mApplyRecordsFragment);
                 }
                 break;
             case 2:
@@ -452,11 +454,11 @@ public class MainActivityOld extends BaseActivity {
                 }
                 break;
             case 4:
-                if (mApplyRecordsFragment == null) {
-                    mApplyRecordsFragment = new ApplyRecordsFragment();
-                    transaction.add(R.id.fl_content, mApplyRecordsFragment, ApplyRecordsFragment.class.getSimpleName());
+                if (mMineFragment == null) {
+                    mMineFragment = new MineFragment();
+                    transaction.add(R.id.fl_content, mMineFragment, MineFragment.class.getSimpleName());
                 } else {
-                    transaction.show(mApplyRecordsFragment);
+                    transaction.show(mMineFragment);
                 }
                 break;
             case 5:

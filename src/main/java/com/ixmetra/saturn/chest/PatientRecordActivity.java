@@ -1315,7 +1315,9 @@ public class PatientRecordActivity extends BaseActivity {
         mEtRespirationRate.setTextInit(data.getRespiration_rate());
         mEtPulseRate.setTextInit(data.getPulse_rate());
         mEtHeartRate.setTextInit(data.getHeart_rate());
-        mEtBloodPressureMax.setTextInit(data.getBlood_pressure());
+        Constant.initBloodPressure(data.getBlood_pressure(), mEtBloodPressureMax, mEtBloodPressureMin);
+        mEtBloodPressureMax.initAgainByValueOfItself();
+        mEtBloodPressureMin.initAgainByValueOfItself();
         mEtTemperature.setTextInit(data.getTemperature());
 
         String screening = data.getScreening();

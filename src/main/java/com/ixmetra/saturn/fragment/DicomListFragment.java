@@ -178,6 +178,14 @@ public class DicomListFragment extends BaseFragment {
         refresh(mIndex, refreshFolder);
     }
 
+    /**
+     * The list shown first loads its tab once it is visible.
+     */
+    @Override
+    protected void lazyInit() {
+        refresh(mIndex, false);
+    }
+
     @Override
     public int getLayoutResource() {
         return R.layout.fragment_dicom_list;

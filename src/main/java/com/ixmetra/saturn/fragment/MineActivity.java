@@ -138,6 +138,7 @@ public class MineActivity extends BaseActivity {
             mTvName.setText(driverName);
             mTvDept.setText(userBean.getRoom_name());
             mTvProfession.setText(userBean.getProfessional());
+            mTvHospital.setText(userBean.getHospital_name());
         }
     }
 

@@ -167,6 +167,7 @@ public class MineFragment extends BaseFragment {
             mTvName.setText(driverName);
             mTvDept.setText(userBean.getRoom_name());
             mTvProfession.setText(userBean.getProfessional());
+            mTvHospital.setText(userBean.getHospital_name());
         }
     }
 

@@ -142,6 +142,7 @@ public class OldPersonInfoActivity extends BaseLoginActivity {
                 mName = userBean.getName();
                 mDept = userBean.getRoom_name();
                 mProfession = userBean.getProfessional();
+                mHospital = userBean.getHospital_name();
                 showImage(mCivAvatar, mAvatarUrl, GlideManage.getUserAvatarOptions());
                 mTvPhone.setText(mPhone);
                 mTvName.setText(mName);

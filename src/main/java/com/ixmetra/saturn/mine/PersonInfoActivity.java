@@ -165,6 +165,10 @@ public class PersonInfoActivity extends BaseActivity {
     showImage(mCivAvatar, mUserBean.getAvatar(), GlideManage.getUserAvatarOptions());
     mTvName.setText(mUserBean.getName());
     mTvPhoneRegister.setText(mUserBean.getMobile());
+    mTvHospital.setText(mUserBean.getHospital_name());
+    mTvDeptDoctor.setText(mUserBean.getRoom_name());
+    mTvProfessionDoctor.setText(mUserBean.getProfessional());
+    mTvPhoneDoctor.setText(mUserBean.getMobile());
 
     // Unknown states leave the label text unchanged.
     String audit_state = mUserBean.getAudit_state();

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 import com.ixmetra.saturn.R;
 import com.ixmetra.saturn.base.BaseActivity;
 import com.ixmetra.saturn.base.BaseEntity;
+import com.ixmetra.saturn.db.PreferencesWrapper;
 import com.ixmetra.saturn.network.RequestCallbackSimply;
 import com.ixmetra.saturn.request.HttpApi;
 import com.ixmetra.saturn.request.RequestParamsMap;
@@ -41,8 +42,8 @@ public class SuggestionCommitActivity extends BaseActivity {
                 if (TextUtils.isEmpty(mEtContent.getText().toString().trim()))
                     showToast(R.string.hint_suggest_content);
                 else {
-                    showToast("提交成功");
-                    finish();
+                    commitComment(mEtContent.getText().toString().trim(), PreferencesWrapper.getPhone(),
+                            PreferencesWrapper.getUserName(), "");
                 }
                 break;
         }

@@ -128,8 +128,7 @@ public class BannerView extends FrameLayout {
             mPosition10000 = true;
             mVpBanner.setCurrentItem(10000, false);
         }
-        // A null or empty list hides the banner. The adapter ignores such lists, so it keeps the
-        // old items.
+        // A null or empty list hides the banner and empties the adapter.
         setVisibility(data == null || data.size() == 0 ? GONE : VISIBLE);
     }
 
@@ -155,9 +154,9 @@ public class BannerView extends FrameLayout {
 
         @Override
         public int getCount() {
-            // Integer.MAX_VALUE pages once any data has been set, which makes the pager endless in
-            // both directions from page 10000.
-            return mData == null ? 0 : Integer.MAX_VALUE;
+            // Integer.MAX_VALUE pages while it holds any ad, which makes the pager endless in both
+            // directions from page 10000.
+            return getDataSize() == 0 ? 0 : Integer.MAX_VALUE;
         }
 
         @Override
@@ -220,10 +219,6 @@ public class BannerView extends FrameLayout {
         }
 
         public void setData(List<AdBean> data) {
-            // Null or empty input is ignored, so the previous list stays.
-            if (data == null || data.size() == 0) {
-                return;
-            }
             mData = data;
             notifyDataSetChanged();
         }

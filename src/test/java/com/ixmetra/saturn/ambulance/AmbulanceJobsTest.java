@@ -340,6 +340,7 @@ public class AmbulanceJobsTest extends AmbulanceTestBase {
         MineActivity mine = open(MineActivity.class, nextStarted(home));
         assertEquals("李娜", text(mine, R.id.tv_name));
         assertEquals("急诊科", text(mine, R.id.tv_dept));
+        assertEquals("市第一人民医院", text(mine, R.id.tv_hospital));
         assertEquals("当前版本号：V1.0.0", text(mine, R.id.tv_version1));
 
         click(mine, R.id.ll_consultation);

@@ -33,6 +33,8 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.util.Map;
 
+import standin.StandInServer;
+
 /** The case list and the jobs it opens: register, history search, time axis, pre-arrival warning. */
 public class ChestJobsTest extends AppTestBase {
 
@@ -53,34 +55,42 @@ public class ChestJobsTest extends AppTestBase {
     }
 
     @Test
-    public void prehospitalListShowsOnsetTimePagesAndLeavesOnSecondBack() {
-        Activity main = loginToCaseList(PREHOSPITAL);
-        assertTrue(main instanceof MainYqActivity);
-        assertEquals("王强", text(main, R.id.tv_doctor_name));
-        RecyclerView rv = loadedList(main);
-        View zhang = row(rv, "张三    男    56岁");
-        assertTrue(textOf(zhang, R.id.tv_time_difference).startsWith("发病距今已"));
-        assertEquals(View.GONE, zhang.findViewById(R.id.fl_pb).getVisibility());
-        assertEquals(View.VISIBLE, zhang.findViewById(R.id.fl_warning).getVisibility());
+    public void prehospitalListShowsOnsetTimePagesAndLeavesOnSecondBack() throws Exception {
+        StandInServer own = StandInServer.start(0); // the cases this test adds stay on its own server
+        PreferencesWrapper.setHttpBaseUrl(own.baseUrl());
+        try {
+            Activity main = loginToCaseList(PREHOSPITAL);
+            assertTrue(main instanceof MainYqActivity);
+            assertEquals("王强", text(main, R.id.tv_doctor_name));
+            RecyclerView rv = loadedList(main);
+            View zhang = row(rv, "张三    男    56岁");
+            assertTrue(textOf(zhang, R.id.tv_time_difference).startsWith("发病距今已"));
+            assertEquals(View.GONE, zhang.findViewById(R.id.fl_pb).getVisibility());
+            assertEquals(View.VISIBLE, zhang.findViewById(R.id.fl_warning).getVisibility());
 
-        for (int n = 1; n <= 3; n++) { // three more cases of this user, registered elsewhere
-            newCase(Map.of("is_prehospital", "1", "name", "病人" + n));
+            for (int n = 1; n <= 3; n++) { // three more cases of this user, registered elsewhere
+                newCase(Map.of("is_prehospital", "1", "name", "病人" + n));
+            }
+            SmartRefreshLayout srl = main.findViewById(R.id.srl);
+            srl.autoRefresh();
+            waitFor(() -> rv.getAdapter().getItemCount() == 3); // a page holds 3, the newest first
+            layout(rv.getRootView());
+            assertTrue(textOf(rv.getChildAt(0), R.id.tv_patient_info).startsWith("病人3"));
+            srl.autoLoadMore();
+            waitFor(() -> rv.getAdapter().getItemCount() == 4);
+            srl.autoLoadMore(); // nothing more: the list stays
+            idleFor(1500);
+            assertEquals(4, rv.getAdapter().getItemCount());
+
+            idleFor(3000);
+            main.onBackPressed();
+            assertEquals(main.getString(R.string.main_onbackpressed_prompt), ShadowToast.getTextOfLatestToast());
+            assertFalse(main.isFinishing());
+            main.onBackPressed();
+            assertTrue(main.isFinishing());
+        } finally {
+            own.stop();
         }
-        SmartRefreshLayout srl = main.findViewById(R.id.srl);
-        srl.autoRefresh();
-        waitFor(() -> rv.getAdapter().getItemCount() == 3); // a page holds 3
-        srl.autoLoadMore();
-        waitFor(() -> rv.getAdapter().getItemCount() == 4);
-        srl.autoLoadMore(); // nothing more: the list stays
-        idleFor(1500);
-        assertEquals(4, rv.getAdapter().getItemCount());
-
-        idleFor(3000);
-        main.onBackPressed();
-        assertEquals(main.getString(R.string.main_onbackpressed_prompt), ShadowToast.getTextOfLatestToast());
-        assertFalse(main.isFinishing());
-        main.onBackPressed();
-        assertTrue(main.isFinishing());
     }
 
     @Test
@@ -110,6 +120,18 @@ public class ChestJobsTest extends AppTestBase {
         assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
         assertTrue(main.isFinishing());
         assertFalse(PreferencesWrapper.isLogin());
+    }
+
+    @Test
+    public void caseListOfAnEndedSessionLogsOut() {
+        Activity main = loginToCaseList(DOCTOR);
+        loadedList(main);
+        idleFor(1000); // the first refresh ends
+        post("api/v1/right/paddevice/logout", Map.of()); // the session is ended elsewhere
+        ((SmartRefreshLayout) main.findViewById(R.id.srl)).autoRefresh();
+        waitFor(main::isFinishing);
+        assertFalse(PreferencesWrapper.isLogin());
+        assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static com.ixmetra.saturn.chest.ChestScreens.*;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -50,6 +51,9 @@ public class ChestRulesAppTest extends AppTestBase {
         assertEquals("120/90|37.2", str(record(id), "blood_pressure") + "|" + str(record(id), "temperature")); // both halves go together
         edit.onBackPressed(); // all saved: leaves without asking
         assertTrue(edit.isFinishing());
+        // the read-only record splits it too
+        Activity view = openRecord(PatientRecordActivity.class, id);
+        assertEquals("120|90", text(view, R.id.et_blood_pressure_max) + "|" + text(view, R.id.et_blood_pressure_min));
     }
 
     @Test
@@ -77,6 +81,27 @@ public class ChestRulesAppTest extends AppTestBase {
         awaitToast("保存成功");
         rec = record("2");
         assertEquals("2025-06-03 21:40:00|86", str(rec, "cw_zxly_arrived_hospital_time") + "|" + str(rec, "heart_rate"));
+
+        // the troponin and ECG dialogs name their own times
+        click(edit, R.id.ll_ctnts);
+        Dialog ctnt = latestDialog();
+        tap(ctnt.findViewById(R.id.ll_blood_time));
+        pickTime(2025, 6, 3, 23, 0);
+        tap(ctnt.findViewById(R.id.ll_report_time));
+        pickTime(2025, 6, 3, 22, 0);
+        tap(ctnt.findViewById(R.id.btn_ensure));
+        assertEquals("肌钙蛋白-获得报告时间应大于等于抽血完成时间", ShadowToast.getTextOfLatestToast());
+        tap(ctnt.findViewById(R.id.iv_cancel));
+        click(edit, R.id.ll_ecgs);
+        Dialog ecg = latestDialog();
+        tap(ecg.findViewById(R.id.ll_ecg_time));
+        pickTime(2025, 6, 3, 23, 0);
+        tap(ecg.findViewById(R.id.ll_ecg_diagnose_time));
+        pickTime(2025, 6, 3, 22, 0);
+        tap(ecg.findViewById(R.id.tv_ecg_image_files));
+        pickPicture();
+        tap(ecg.findViewById(R.id.btn_ensure));
+        assertEquals("心电图-心电图诊断时间应大于等于心电图时间3分钟", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

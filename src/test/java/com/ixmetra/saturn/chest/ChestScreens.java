@@ -1,6 +1,7 @@
 package com.ixmetra.saturn.chest;
 
 import static com.ixmetra.saturn.testing.AppTestBase.click;
+import static com.ixmetra.saturn.testing.AppTestBase.launch;
 import static com.ixmetra.saturn.testing.AppTestBase.idleUntil;
 import static com.ixmetra.saturn.testing.AppTestBase.nextStarted;
 import static org.junit.Assert.assertNotNull;
@@ -61,7 +62,7 @@ final class ChestScreens {
     /** Logs in through LoginActivity (pre-hospital mode ticked for PREHOSPITAL) and opens the case list it starts. */
     static Activity loginToCaseList(String phone) {
         PreferencesWrapper.setAgreePrivacy(true);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = launch(LoginActivity.class);
         ((CompoundButton) login.findViewById(R.id.cb_prehospital)).setChecked(PREHOSPITAL.equals(phone));
         ((EditText) login.findViewById(R.id.et_name)).setText(phone);
         ((EditText) login.findViewById(R.id.et_pwd)).setText("123456");

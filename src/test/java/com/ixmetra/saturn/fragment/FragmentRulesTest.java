@@ -165,9 +165,7 @@ public class FragmentRulesTest extends MainOldTestBase {
     @Test
     public void noticeOnSuccessShowsThePopupAndTurnsToTheApplicationList() {
         login("13800000000");
-        MainActivityOld main = open(4);
-        ApplyRecordsFragment records = fragment(main, ApplyRecordsFragment.class);
-        click(main, R.id.ll_home);
+        MainActivityOld main = open(0);
         // the device reports this screen on top
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = main.getComponentName();
@@ -184,7 +182,8 @@ public class FragmentRulesTest extends MainOldTestBase {
         assertTrue(js(main, "{\"cmd\":\"to_show_toast_long\",\"message\":\"提交成功\",\"success\":1,\"is_dicom\":\"1\"}"));
         assertEquals("提交成功", ((TextView) shadowOf(app()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.tv_toast)).getText().toString());
-        assertTrue(fragment(main, MineFragment.class).isVisible());
+        ApplyRecordsFragment records = fragment(main, ApplyRecordsFragment.class);
+        assertTrue(records.isVisible());
         assertFalse(fragment(main, HomeFragment.class).isVisible());
         assertTrue(records.getView().findViewById(R.id.tv1).isSelected());
         DicomListFragment image = (DicomListFragment) main.getSupportFragmentManager().findFragmentByTag("DicomFragmenttrue");
@@ -342,7 +341,7 @@ public class FragmentRulesTest extends MainOldTestBase {
         accepted.addProperty("is_without_order", "1");
         serverAppointments().add(accepted);
         login("13800000000");
-        MainActivityOld main = open(4);
+        MainActivityOld main = open(1);
 
         GridView pending = normalList(main, R.id.tv0, "DicomFragment1false");
         idleUntil(() -> pending.getAdapter().getCount() == 1);
@@ -379,7 +378,7 @@ public class FragmentRulesTest extends MainOldTestBase {
             serverAppointments().add(appointment("3" + i, "1", ""));
         }
         login("13800000000");
-        MainActivityOld main = open(4);
+        MainActivityOld main = open(1);
         GridView pending = normalList(main, R.id.tv0, "DicomFragment1false");
         idleUntil(() -> pending.getAdapter().getCount() == 20);
         TwinklingRefreshLayout trl = (TwinklingRefreshLayout) pending.getParent();

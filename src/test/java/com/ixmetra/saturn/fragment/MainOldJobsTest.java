@@ -87,10 +87,12 @@ public class MainOldJobsTest extends MainOldTestBase {
     @Test
     public void meTabShowsTheProfileOpensItsPagesAndLogsOut() {
         login("13800000000");
-        MainActivityOld main = open(1);
+        MainActivityOld main = open(0);
+        tap(main.getWindow().getDecorView(), R.id.ll_mine);
         MineFragment mine = fragment(main, MineFragment.class);
         View v = mine.getView();
         assertEquals("张伟", text(v, R.id.tv_name));
+        assertEquals("市第一人民医院", text(v, R.id.tv_hospital));
         assertTrue(text(v, R.id.tv_version1).startsWith("当前版本号：V" + AppUtils.getVersionName(main) + " "));
 
         tap(v, R.id.ll_setting);
@@ -146,13 +148,12 @@ public class MainOldJobsTest extends MainOldTestBase {
     @Test
     public void applicationsListByStateOpenModifyReportDeleteAndJoin() {
         login("13800000000");
-        MainActivityOld main = open(4);
+        MainActivityOld main = open(1);
         ApplyRecordsFragment records = fragment(main, ApplyRecordsFragment.class);
         tap(records.getView(), R.id.iv_question);
         assertEquals(HttpApi.getUrlWeb() + "?c=medical&m=state_explain_ext" + lang(),
                 nextStartedOf(SimpleWebViewDialogActivity.class).getStringExtra("url"));
-        // normal list, state "1" (pending): the own application 101
-        tap(records.getView(), R.id.tv0);
+        // normal list, state "1" (pending), loaded when first shown: the own application 101
         DicomListFragment normal = (DicomListFragment) main.getSupportFragmentManager().findFragmentByTag("DicomFragmentfalse");
         GridView pending = grid(normal, "DicomFragment1false");
         idleUntil(() -> pending.getAdapter().getCount() == 1);

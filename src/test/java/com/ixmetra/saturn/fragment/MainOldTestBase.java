@@ -62,14 +62,12 @@ public abstract class MainOldTestBase extends AppTestBase {
     }
 
     /**
-     * The old main screen from its launcher entry, on the tab of this index: 我的 is tapped; a tab with no button
-     * of its own is switched to as the app switches tabs, by its INDEX_OF_TAB event.
+     * The old main screen from its launcher entry, on the tab of this index (0 the home page, 4 "me", the others
+     * without a button of their own): it is switched to as the app switches tabs, by its INDEX_OF_TAB event.
      */
     protected static MainActivityOld open(int index) {
         MainActivityOld activity = launch(MainActivityOld.class);
-        if (index == 1) {
-            tap(activity.getWindow().getDecorView(), R.id.ll_mine);
-        } else if (index != 0) {
+        if (index != 0) {
             EventBus.getDefault().post(new EventMainActivity(EventMainActivity.KEY_INDEX_OF_TAB, index));
         }
         shadowOf(Looper.getMainLooper()).idle();

@@ -221,13 +221,19 @@ public class LiveJobsTest extends AppTestBase {
 
     @Test
     public void meetingListEmptyState() throws Exception {
+        MainActivityOld main = openMeetingList();
+        idleUntil(() -> main.findViewById(R.id.banner_view).isShown());
+        // a refresh brings no meetings and no ads (the app now asks a server that has none)
         StandInServer empty = serverWith(seed -> {
             seed.add("meetings", new JsonArray());
             seed.add("ads", new JsonArray());
         });
         try {
-            MainActivityOld main = openMeetingList();
-            idleUntil(() -> main.findViewById(R.id.tv_empty_message).isShown());
+            ((SmartRefreshLayout) main.findViewById(R.id.rl_lives)).autoRefresh();
+            idleUntil(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return main.findViewById(R.id.tv_empty_message).isShown();
+            });
             assertEquals(View.GONE, main.findViewById(R.id.sv).getVisibility());
             assertEquals(View.GONE, main.findViewById(R.id.banner_view).getVisibility());
         } finally {

@@ -178,6 +178,8 @@ public class AccountJobsTest extends AccountTestBase {
         PersonInfoActivity person = openProfile();
         assertEquals("李娜", text(person, R.id.tv_name));
         idleUntil(() -> "认证通过".equals(text(person, R.id.tv_audit_status)));
+        assertEquals("市第一人民医院|急诊科|主治医师|13800000001", String.join("|", text(person, R.id.tv_hospital),
+                text(person, R.id.tv_dept_doctor), text(person, R.id.tv_profession_doctor), text(person, R.id.tv_phone_doctor)));
         click(person, R.id.ll_audit_status);
         PersonAuditActivity audit = open(PersonAuditActivity.class);
         assertEquals("更新资料，重新提交审核", text(audit, R.id.tv_back));
@@ -186,6 +188,7 @@ public class AccountJobsTest extends AccountTestBase {
         OldPersonInfoActivity old = Robolectric.buildActivity(OldPersonInfoActivity.class).setup().get();
         assertEquals("个人资料", text(old, R.id.tv_title));
         assertEquals("李娜", text(old, R.id.tv_name));
+        assertEquals("市第一人民医院", text(old, R.id.tv_hospital));
         click(old, R.id.ll_dept);
         answerGetText(old, "心内科");
         idleUntil(() -> "心内科".equals(PreferencesWrapper.getUserbeanMine().getRoom_name()));
@@ -262,13 +265,26 @@ public class AccountJobsTest extends AccountTestBase {
 
     @Test
     public void feedbackFromTheLoginScreen() {
+        login("13800000000");
         LoginActivity login = openLogin();
         click(login, R.id.tv_suggestion);
         SuggestionCommitActivity suggestion = open(SuggestionCommitActivity.class);
         setText(suggestion, R.id.et_content, "希望增加夜间模式");
         click(suggestion, R.id.tv_commit);
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        awaitToast("提交成功");
         assertTrue(suggestion.isFinishing());
+        String sent = server.lastFeedback();
+        assertTrue(sent, sent.contains("\"content\":\"希望增加夜间模式\"") && sent.contains("\"mobile\":\"13800000000\"")
+                && sent.contains("\"name\":\"张伟\""));
+
+        // no reply from a server keeps the screen open
+        PreferencesWrapper.setHttpBaseUrl("http://127.0.0.1:1/");
+        click(openLogin(), R.id.tv_suggestion);
+        SuggestionCommitActivity offline = open(SuggestionCommitActivity.class);
+        setText(offline, R.id.et_content, "再试一次");
+        click(offline, R.id.tv_commit);
+        idleUntil(() -> !"提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(offline.isFinishing());
     }
 
     @Test
