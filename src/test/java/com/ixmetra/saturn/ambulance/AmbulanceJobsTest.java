@@ -90,6 +90,13 @@ public class AmbulanceJobsTest extends AmbulanceTestBase {
 
     @SuppressWarnings("unchecked")
     @Test
+    public void gridWithoutASessionFallsBackToTheLoginScreen() {
+        AmbulanceMainActivity home = launch(AmbulanceMainActivity.class);
+        idleUntil(home::isFinishing);
+        assertEquals(LoginActivity.class.getName(), nextStarted(home).getComponent().getClassName());
+    }
+
+    @Test
     public void homeShowsOpenConsultationsGuideAndImStatus() throws Exception {
         login("13800000000");
         AmbulanceMainActivity home = openHome();
