@@ -1,14 +1,17 @@
-// Stand-in for the NetEase IM SDK entry point. There is no IM service here, so this device is the
-// only one online: sign-in accepts the account and token it is given and reports LOGINING and
-// LOGINED to the online-state observers. A custom notification is accepted, but it goes to the
-// target account's devices other than the sender (for the app's own account, its other devices:
-// that is what the app sends to itself for); there are none, so none ever arrives, and no other
-// device of the account is ever reported. Results and events are delivered on the main thread.
+// Stand-in for the NetEase IM SDK entry point, working through the stand-in server's IM service
+// (StandInServerLink, README): sign-in registers this device for the account with the server and
+// reports LOGINING, then LOGINED (or the failure) to the online-state observers; a sign-in of the
+// same account on another device of this client type signs this one out, reported as KICKOUT. A
+// custom notification goes through the server to the target account's signed-in devices other
+// than the sender's; the observers receive those addressed to this device's account, with their
+// sender and the server's time. Other devices of the account are not reported, nor kicked from
+// here. Results and events are delivered on the main thread.
 package com.netease.nimlib.sdk;
 
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.gson.JsonObject;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.AuthServiceObserver;
 import com.netease.nimlib.sdk.auth.LoginInfo;
@@ -17,6 +20,7 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,9 +39,12 @@ public class NIMClient {
         new Handler(Looper.getMainLooper()).post(r);
     }
 
-    /** A call that succeeds; the result reaches the callback on the main thread. */
-    private static class Call<T> implements AbortableFuture<T> {
+    /** A call whose outcome (the server's reply) reaches the callback on the main thread, whichever comes first. */
+    private static class Call<T> implements AbortableFuture<T>, StandInServerLink.Reply {
         private final T result;
+        private RequestCallback<T> callback;
+        private JsonObject reply;
+        private boolean done;
         private boolean aborted;
 
         Call(T result) {
@@ -45,15 +52,36 @@ public class NIMClient {
         }
 
         @Override
-        public void setCallback(final RequestCallback<T> callback) {
+        public void onReply(JsonObject reply) {
+            this.reply = reply;
+            done = true;
+            deliver();
+        }
+
+        @Override
+        public void setCallback(RequestCallback<T> callback) {
+            this.callback = callback;
             runOnMain(new Runnable() {
                 @Override
                 public void run() {
-                    if (!aborted) {
-                        callback.onSuccess(result);
-                    }
+                    deliver();
                 }
             });
+        }
+
+        private void deliver() {
+            if (!done || callback == null || aborted) {
+                return;
+            }
+            RequestCallback<T> c = callback;
+            callback = null;
+            if (reply == null) {
+                c.onException(new IOException("the stand-in server was not reached"));
+            } else if (reply.get("success").getAsInt() != 1) {
+                c.onFailed(reply.get("code").getAsInt());
+            } else {
+                c.onSuccess(result);
+            }
         }
 
         @Override
@@ -65,6 +93,26 @@ public class NIMClient {
 
     private static class Service implements AuthService, AuthServiceObserver, MsgService, MsgServiceObserve {
         private final List<Observer<StatusCode>> statusObservers = new ArrayList<>();
+        private final List<Observer<CustomNotification>> notificationObservers = new ArrayList<>();
+
+        Service() {
+            StandInServerLink.listen("notification", new StandInServerLink.Listener() {
+                @Override
+                public void onEvent(JsonObject e) {
+                    CustomNotification n = new CustomNotification(e.get("account").getAsString(),
+                            e.get("content").getAsString(), e.get("time").getAsLong());
+                    for (Observer<CustomNotification> observer : new ArrayList<>(notificationObservers)) {
+                        observer.onEvent(n);
+                    }
+                }
+            });
+            StandInServerLink.listen("kickout", new StandInServerLink.Listener() {
+                @Override
+                public void onEvent(JsonObject e) {
+                    report(StatusCode.KICKOUT);
+                }
+            });
+        }
 
         private void report(final StatusCode code) {
             for (final Observer<StatusCode> observer : new ArrayList<>(statusObservers)) {
@@ -77,48 +125,69 @@ public class NIMClient {
             }
         }
 
+        private static <T> void observe(List<Observer<T>> observers, Observer<T> observer, boolean register) {
+            if (register) {
+                if (!observers.contains(observer)) {
+                    observers.add(observer);
+                }
+            } else {
+                observers.remove(observer);
+            }
+        }
+
         @Override
-        public AbortableFuture<LoginInfo> login(LoginInfo info) {
+        public AbortableFuture<LoginInfo> login(final LoginInfo info) {
             report(StatusCode.LOGINING);
-            report(StatusCode.LOGINED);
-            return new Call<>(info);
+            final Call<LoginInfo> call = new Call<>(info);
+            StandInServerLink.signIn(info.getAccount(), info.getToken(), new StandInServerLink.Reply() {
+                @Override
+                public void onReply(JsonObject reply) {
+                    if (reply == null) {
+                        report(StatusCode.NET_BROKEN);
+                    } else {
+                        report(reply.get("success").getAsInt() == 1 ? StatusCode.LOGINED : StatusCode.PWD_ERROR);
+                    }
+                    call.onReply(reply);
+                }
+            });
+            return call;
         }
 
         @Override
         public void logout() {
+            StandInServerLink.signOut();
         }
 
-        /** No other device is ever online here: there is nothing left to kick off. */
+        /** Other devices of the account are not reported here, so none is ever handed to this. */
         @Override
         public InvocationFuture<Void> kickOtherClient(OnlineClient client) {
-            return new Call<>(null);
+            JsonObject ok = new JsonObject();
+            ok.addProperty("success", 1);
+            Call<Void> call = new Call<>(null);
+            call.onReply(ok);
+            return call;
         }
 
         @Override
         public void observeOnlineStatus(Observer<StatusCode> observer, boolean register) {
-            if (register) {
-                if (!statusObservers.contains(observer)) {
-                    statusObservers.add(observer);
-                }
-            } else {
-                statusObservers.remove(observer);
-            }
+            observe(statusObservers, observer, register);
         }
 
-        /** No other device of the account is ever online here, so there is nothing to report. */
+        /** Other devices of the account are not reported here. */
         @Override
         public void observeOtherClients(Observer<List<OnlineClient>> observer, boolean register) {
         }
 
-        /** Accepted; no other device is online to receive it (the sender never gets its own). */
         @Override
         public InvocationFuture<Void> sendCustomNotification(CustomNotification notification) {
-            return new Call<>(null);
+            Call<Void> call = new Call<>(null);
+            StandInServerLink.call("im/send", call, "to", notification.getSessionId(), "content", notification.getContent());
+            return call;
         }
 
-        /** Nothing ever arrives here: every sender is this device. */
         @Override
         public void observeCustomNotification(Observer<CustomNotification> observer, boolean register) {
+            observe(notificationObservers, observer, register);
         }
     }
 }

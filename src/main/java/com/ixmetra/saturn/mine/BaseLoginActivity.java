@@ -129,13 +129,13 @@ public abstract class BaseLoginActivity extends BaseActivity {
     }
 
     /**
-     * When the server reports success, the result goes straight to loginNimSuccess. Otherwise the
-     * server message is shown and the callback gets id -1.
+     * When the server reports success, the user signs in to IM (loginNim), which goes on to
+     * loginNimSuccess. Otherwise the server message is shown and the callback gets id -1.
      */
     private void loginSuccess(UserEntity entity) {
         if (entity.isSuccess()) {
             UserBean bean = entity.getData();
-            loginNimSuccess(bean);
+            loginNim(bean);
         } else {
             showToast(entity.getErrormsgByLanguage(this));
             if (mCallback != null) {

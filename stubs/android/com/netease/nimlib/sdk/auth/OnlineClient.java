@@ -1,5 +1,5 @@
 // Stand-in for the NetEase IM SDK's description of another device logged in to the same account.
-// Nobody else is ever online in the stand-in, so none is ever made.
+// The IM stand-in does not report other devices of the account, so none is ever made.
 package com.netease.nimlib.sdk.auth;
 
 public class OnlineClient {

@@ -1,8 +1,11 @@
-// Stand-in for the NetEase AV chat engine. There is no media service here: rooms live in this
-// process's memory (createRoom of an existing room fails with 417, joinRoom2 of an unknown one
-// with 404), joining and leaving are reported to the callbacks and state observers, nobody else
-// ever joins, and capture, preview, publishing and rendering keep their settings but move no
-// media. Results and events are delivered on the main thread.
+// Stand-in for the NetEase AV chat engine, its rooms kept by the stand-in server's AV service for
+// the signed-in IM account (StandInServerLink, README): createRoom of an existing room fails with
+// 417, joinRoom2 of an unknown one with 404, and with nobody signed in here both end in an
+// exception; joining is reported to the callback, then onJoinedChannel(200) and onUserJoined for
+// each member already in the room; the members that join and leave later are reported as they do.
+// leaveRoom2 leaves through the server (404 when not in the room). There is no media service:
+// capture, preview, publishing and rendering keep their settings but move no media, and control
+// commands go to no one. Results and events are delivered on the main thread.
 package com.netease.nimlib.sdk.avchat;
 
 import android.Manifest;
@@ -13,7 +16,10 @@ import android.os.Looper;
 
 import androidx.core.content.ContextCompat;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.StandInServerLink;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import com.netease.nimlib.sdk.avchat.model.AVChatChannelInfo;
 import com.netease.nimlib.sdk.avchat.model.AVChatControlEvent;
@@ -22,10 +28,9 @@ import com.netease.nimlib.sdk.avchat.model.AVChatParameters;
 import com.netease.nimlib.sdk.avchat.video.AVChatVideoCapturer;
 import com.netease.nimlib.sdk.avchat.video.AVChatVideoRender;
 
+import java.io.IOException;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 public class AVChatManager {
     private static final String[] PERMISSIONS = {
@@ -34,13 +39,31 @@ public class AVChatManager {
     };
     private static final AVChatManager INSTANCE = new AVChatManager();
 
-    /** Room name -> chat id of the room. */
-    private final Map<String, Long> rooms = new HashMap<>();
     private final List<AVChatStateObserver> stateObservers = new ArrayList<>();
     private final List<Observer<AVChatControlEvent>> controlObservers = new ArrayList<>();
-    private long nextChatId = 1;
     private String joinedRoom;
     private boolean localVideoMuted;
+
+    private AVChatManager() {
+        StandInServerLink.Listener members = new StandInServerLink.Listener() {
+            @Override
+            public void onEvent(JsonObject e) {
+                if (!e.get("room").getAsString().equals(joinedRoom)) {
+                    return;
+                }
+                String account = e.get("account").getAsString();
+                for (AVChatStateObserver observer : new ArrayList<>(stateObservers)) {
+                    if ("joined".equals(e.get("type").getAsString())) {
+                        observer.onUserJoined(account);
+                    } else {
+                        observer.onUserLeave(account, 0);
+                    }
+                }
+            }
+        };
+        StandInServerLink.listen("joined", members);
+        StandInServerLink.listen("left", members);
+    }
 
     public static AVChatManager getInstance() {
         return INSTANCE;
@@ -61,64 +84,64 @@ public class AVChatManager {
         new Handler(Looper.getMainLooper()).post(r);
     }
 
-    private static <T> void succeed(final AVChatCallback<T> callback, final T result) {
-        if (callback == null) {
-            return;
+    /** True for a successful reply; otherwise the callback (if any) hears the failure or exception. */
+    private static boolean ok(JsonObject reply, AVChatCallback<?> callback) {
+        if (reply != null && reply.get("success").getAsInt() == 1) {
+            return true;
         }
-        runOnMain(new Runnable() {
+        if (callback != null && reply == null) {
+            callback.onException(new IOException("not signed in, or the stand-in server was not reached"));
+        } else if (callback != null) {
+            callback.onFailed(reply.get("code").getAsInt());
+        }
+        return false;
+    }
+
+    public void createRoom(final String roomName, String extraMessage, final AVChatCallback<AVChatChannelInfo> callback) {
+        StandInServerLink.call("av/create", new StandInServerLink.Reply() {
             @Override
-            public void run() {
-                callback.onSuccess(result);
-            }
-        });
-    }
-
-    private static <T> void fail(final AVChatCallback<T> callback, final int code) {
-        if (callback == null) {
-            return;
-        }
-        runOnMain(new Runnable() {
-            @Override
-            public void run() {
-                callback.onFailed(code);
-            }
-        });
-    }
-
-    public void createRoom(String roomName, String extraMessage, AVChatCallback<AVChatChannelInfo> callback) {
-        if (rooms.containsKey(roomName)) {
-            fail(callback, 417);
-            return;
-        }
-        rooms.put(roomName, nextChatId++);
-        succeed(callback, new AVChatChannelInfo(roomName));
-    }
-
-    public void joinRoom2(String roomName, AVChatType type, AVChatCallback<AVChatData> callback) {
-        Long chatId = rooms.get(roomName);
-        if (chatId == null) {
-            fail(callback, 404);
-            return;
-        }
-        joinedRoom = roomName;
-        succeed(callback, new AVChatData(chatId));
-        for (final AVChatStateObserver observer : new ArrayList<>(stateObservers)) {
-            runOnMain(new Runnable() {
-                @Override
-                public void run() {
-                    observer.onJoinedChannel(200, null, null, 0);
+            public void onReply(JsonObject reply) {
+                if (ok(reply, callback) && callback != null) {
+                    callback.onSuccess(new AVChatChannelInfo(roomName));
                 }
-            });
-        }
+            }
+        }, "room", roomName);
     }
 
-    public void leaveRoom2(String roomName, AVChatCallback<Void> callback) {
-        if (joinedRoom == null || !joinedRoom.equals(roomName)) {
-            fail(callback, 404);
-            return;
+    public void joinRoom2(final String roomName, AVChatType type, final AVChatCallback<AVChatData> callback) {
+        StandInServerLink.call("av/join", new StandInServerLink.Reply() {
+            @Override
+            public void onReply(JsonObject reply) {
+                if (!ok(reply, callback)) {
+                    return;
+                }
+                JsonObject data = reply.getAsJsonObject("data");
+                joinedRoom = roomName;
+                if (callback != null) {
+                    callback.onSuccess(new AVChatData(data.get("chat_id").getAsLong()));
+                }
+                for (AVChatStateObserver observer : new ArrayList<>(stateObservers)) {
+                    observer.onJoinedChannel(200, null, null, 0);
+                    for (JsonElement member : data.getAsJsonArray("members")) {
+                        observer.onUserJoined(member.getAsString());
+                    }
+                }
+            }
+        }, "room", roomName);
+    }
+
+    public void leaveRoom2(String roomName, final AVChatCallback<Void> callback) {
+        if (joinedRoom != null && joinedRoom.equals(roomName)) {
+            joinedRoom = null;
         }
-        joinedRoom = null;
-        succeed(callback, null);
+        StandInServerLink.call("av/leave", new StandInServerLink.Reply() {
+            @Override
+            public void onReply(JsonObject reply) {
+                if (ok(reply, callback) && callback != null) {
+                    callback.onSuccess(null);
+                }
+            }
+        }, "room", roomName);
     }
 
     // The engine settings below move no media here (no camera, microphone or media service).
@@ -195,9 +218,16 @@ public class AVChatManager {
     public void setSpeaker(boolean on) {
     }
 
-    /** A control command goes to the other members of the room: there are none here. */
-    public void sendControlCommand(long chatId, byte command, AVChatCallback<Void> callback) {
-        succeed(callback, null);
+    /** Control commands are not carried between devices here: it goes to no one. */
+    public void sendControlCommand(long chatId, byte command, final AVChatCallback<Void> callback) {
+        if (callback != null) {
+            runOnMain(new Runnable() {
+                @Override
+                public void run() {
+                    callback.onSuccess(null);
+                }
+            });
+        }
     }
 
     /** Nothing to draw: there is no video here. A null render detaches. */
@@ -205,7 +235,7 @@ public class AVChatManager {
         return true;
     }
 
-    /** Nothing to draw: nobody else sends video here. A null render detaches. */
+    /** Nothing to draw: no video moves here. A null render detaches. */
     public boolean setupRemoteVideoRender(String account, AVChatVideoRender render, boolean mirror, int scalingType) {
         return true;
     }

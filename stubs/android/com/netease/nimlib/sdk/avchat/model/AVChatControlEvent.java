@@ -1,5 +1,5 @@
-// Stand-in for the NetEase AV chat SDK's control command from another member of the room. Nobody
-// else is in a room here, so none arrives.
+// Stand-in for the NetEase AV chat SDK's control command from another member of the room. The AV
+// stand-in carries no control commands between devices, so none arrives.
 package com.netease.nimlib.sdk.avchat.model;
 
 public class AVChatControlEvent {

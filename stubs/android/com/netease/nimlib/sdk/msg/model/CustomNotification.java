@@ -1,5 +1,6 @@
 // Stand-in for the NetEase IM SDK's custom notification: a content string sent to one account
-// (the session id). A received one carries its sender and time (none is received here).
+// (the session id). A received one, as the IM stand-in (NIMClient) makes it, carries its sender
+// and the server's time of sending.
 package com.netease.nimlib.sdk.msg.model;
 
 public class CustomNotification {
@@ -7,6 +8,19 @@ public class CustomNotification {
     private String fromAccount;
     private String content;
     private long time;
+
+    public CustomNotification() {
+    }
+
+    public CustomNotification(String fromAccount, String content, long time) {
+        this.fromAccount = fromAccount;
+        this.content = content;
+        this.time = time;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
 
     public void setSessionId(String sessionId) {
         this.sessionId = sessionId;
