@@ -29,6 +29,7 @@ import butterknife.OnClick;
 import com.ixmetra.saturn.activity.VersionEntiry;
 import com.ixmetra.saturn.base.BaseActivity;
 import com.ixmetra.saturn.consultation.AVChat;
+import com.ixmetra.saturn.consultation.CallingActivity;
 import com.ixmetra.saturn.consultation.ConsultationDoctor;
 import com.ixmetra.saturn.consultation.LvpMsg.LvpMsgBean;
 import com.ixmetra.saturn.consultation.LvpMsg.LvpMsgDoctorBean;
@@ -51,6 +52,7 @@ import com.ixmetra.saturn.util.AppUtils;
 import com.ixmetra.saturn.util.CProgressDialogUtils;
 import com.ixmetra.saturn.util.OkGoUpdateHttpUtil;
 import com.google.gson.Gson;
+import com.netease.nim.avchatkit.TeamAVChatProfile;
 import com.netease.nim.avchatkit.common.log.LogUtil;
 import com.netease.nim.avchatkit.common.util.TimeUtil;
 import com.netease.nim.uikit.impl.NimUIKitImpl;
@@ -382,8 +384,11 @@ public class MainActivityOld extends BaseActivity {
                     } else {
                         toConsultationActivity(false, doctors);
                     }
-                } else {
-                    lvpMsgEntity.getType();
+                } else if (cmd == 11 && lvpMsgEntity.getType() == 0 && !TeamAVChatProfile.sharedInstance().isTeamAVChatting()) {
+                    // 会诊邀请：不在通话中时打开来电界面，由它接听或拒绝
+                    LvpMsgBean invite = lvpMsgEntity.getData();
+                    CallingActivity.startActivity(MainActivityOld.this, invite.getGroup_name(), invite.getNick_name(), invite.getConsultation_id(),
+                            customNotification.getFromAccount(), lvpMsgEntity.getSeq(), invite.isIs_amb(), invite.getMode(), "", "");
                 }
 
             } catch (Exception e) {
