@@ -32,6 +32,7 @@ import com.ixmetra.saturn.fragment.MineActivity;
 import com.ixmetra.saturn.mine.LoginActivity;
 import com.ixmetra.saturn.mine.SettingActivity;
 import com.ixmetra.saturn.request.Request;
+import com.google.gson.JsonObject;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.StatusCode;
@@ -125,67 +126,72 @@ public class AmbulanceJobsTest extends AmbulanceTestBase {
         idleUntil(() -> !visible(home, R.id.ll_warn));
     }
 
+    /** The member-list answer of the room's initiator: so many in the room, 赵敏 among them. */
+    private static String members(int seq, int count) {
+        return "{\"cmd\":6,\"type\":1,\"seq\":" + seq + ",\"data\":{\"member_count\":" + count
+                + ",\"member_list\":[{\"remote_id\":\"doc2001\"}]}}";
+    }
+
     @Test
     public void joinRunningConsultationFromGrid() throws Exception {
         otherDoctorJoins("13900000001", "3");
+        Device initiator = new Device("doc2001");   // 赵敏's device has the consultation's AV room open
+        initiator.enter(OPEN_ROOM);
         login("13800000000");
         AmbulanceMainActivity home = openHome();
         rowOf(home, OPEN_ROOM).findViewById(R.id.iv_join).performClick();
-        idleUntil(() -> (int) fieldOf(home, "mCheckLvpStatusSeq") > 0);
-        int seq = (int) field(home, "mCheckLvpStatusSeq");
-        // the room's host answers the member-list query: two in the room, below the limit of 3
-        notify(home.mObserverCustomNotification, "doc2001", "{\"cmd\":6,\"type\":1,\"seq\":" + seq
-                + ",\"data\":{\"member_count\":2,\"member_list\":[{\"remote_id\":\"doc2001\"},{\"remote_id\":\"doc2002\"}]}}");
+        // the initiator's device answers the member-list query: two in the room, below the limit of 3
+        initiator.tellApp(members(initiator.awaitCmd(6).get("seq").getAsInt(), 2));
         advance(1);
-        Intent room = nextStarted(home);
-        assertEquals(ConsultationActivity.class.getName(), room.getComponent().getClassName());
-        assertEquals(OPEN_ROOM, room.getStringExtra("roomid"));
-        assertEquals(3, room.getIntExtra("PARAM_CONSULTATION_ID", 0));
+        Intent intent = nextStarted(home);
+        assertEquals(ConsultationActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(OPEN_ROOM, intent.getStringExtra("roomid"));
+        assertEquals(3, intent.getIntExtra("PARAM_CONSULTATION_ID", 0));
+
+        // the room made on the initiator's device is joined, and that device hears it
+        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        ConsultationActivity room = open(ConsultationActivity.class, intent);
+        idleUntil(() -> visible(room, R.id.rl_content));
+        initiator.awaitApp("joined");
     }
 
     @Test
     public void joinByNumberAndItsRefusals() throws Exception {
         otherDoctorJoins("13900000001", "3");
+        Device initiator = new Device("doc2001");
         login("13800000000");
         AmbulanceMainActivity home = openHome();
         click(home, R.id.ll_add);
         ConsultationNoActivity byNumber = open(ConsultationNoActivity.class, nextStarted(home));
 
         // an ended consultation is refused with the server's word
-        join(home, byNumber, "52730461");
+        join(byNumber, "52730461");
         awaitToast("会诊已结束");
 
         // the host does not answer the member-list query within 5 s
-        join(home, byNumber, OPEN_ROOM);
+        join(byNumber, OPEN_ROOM);
+        initiator.awaitCmd(6);
         advance(5);
         assertEquals("主持人已离开，暂不可加入", ShadowToast.getTextOfLatestToast());
 
         // the room is full (3 with the host) and I am not in it
-        int seq = join(home, byNumber, OPEN_ROOM);
-        notify(home.mObserverCustomNotification, "doc2001", "{\"cmd\":6,\"type\":1,\"seq\":" + seq
-                + ",\"data\":{\"member_count\":3,\"member_list\":[{\"remote_id\":\"doc2001\"}]}}");
+        join(byNumber, OPEN_ROOM);
+        initiator.tellApp(members(initiator.awaitCmd(6).get("seq").getAsInt(), 3));
         assertEquals("参与人数已达到上限", ShadowToast.getTextOfLatestToast());
 
         // answered: the room opens by its number
-        seq = join(home, byNumber, OPEN_ROOM);
-        notify(home.mObserverCustomNotification, "doc2001", "{\"cmd\":6,\"type\":1,\"seq\":" + seq
-                + ",\"data\":{\"member_count\":2,\"member_list\":[{\"remote_id\":\"doc2001\"}]}}");
+        join(byNumber, OPEN_ROOM);
+        initiator.tellApp(members(initiator.awaitCmd(6).get("seq").getAsInt(), 2));
         advance(1);
         Intent room = nextStarted(home);
         assertEquals(ConsultationActivity.class.getName(), room.getComponent().getClassName());
         assertEquals(OPEN_ROOM, room.getStringExtra("roomid"));
     }
 
-    /** Types the number on the join screen; returns the seq of the member-list query the home screen then sends. */
-    private static int join(AmbulanceMainActivity home, ConsultationNoActivity byNumber, String no) {
-        int before = (int) fieldOf(home, "mCheckLvpStatusSeq");
+    /** Types the number on the join screen and joins. */
+    private static void join(ConsultationNoActivity byNumber, String no) {
         ((EditText) byNumber.findViewById(R.id.et_no)).setText(no);
         click(byNumber, R.id.btn_join);
-        if (!OPEN_ROOM.equals(no)) {
-            return 0;
-        }
-        idleUntil(() -> (int) fieldOf(home, "mCheckLvpStatusSeq") > Math.max(before, 0));
-        return (int) fieldOf(home, "mCheckLvpStatusSeq");
     }
 
     static Object fieldOf(Object o, String name) {
@@ -199,6 +205,7 @@ public class AmbulanceJobsTest extends AmbulanceTestBase {
     @Test
     public void startConsultationChoosesApplicationCentreIllnessAndCreatesRoom() throws Exception {
         ShadowBuild.setProduct("nextclass_pad");
+        Device centreDevice = new Device("pc1");
         login("13800000000");
         AmbulanceMainActivity home = openHome();
         assertTrue(visible(home, R.id.ll_to_call));
@@ -257,6 +264,13 @@ public class AmbulanceJobsTest extends AmbulanceTestBase {
         idleUntil(() -> shadowOf(room).peekNextStartedActivity() != null, 15000);
         Intent calling = nextStarted(room);
         CallingDialog2Activity dialog = open(CallingDialog2Activity.class, calling);
+        assertEquals("市第一人民医院胸痛中心", text(dialog, R.id.tv_hospital));
+
+        // the centre's device gets the invitation and answers with a receipt: the call stays with the centre
+        JsonObject invitation = centreDevice.awaitCmd(11);
+        assertEquals(create.getStringExtra("roomid"), invitation.getAsJsonObject("data").get("group_name").getAsString());
+        centreDevice.tellApp("{\"cmd\":11,\"type\":1,\"seq\":" + invitation.get("seq").getAsInt() + ",\"data\":{\"result\":0}}");
+        advance(3);
         assertEquals("市第一人民医院胸痛中心", text(dialog, R.id.tv_hospital));
     }
 

@@ -9,8 +9,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.ixmetra.saturn.testing.AppTestBase;
-import com.netease.nimlib.sdk.Observer;
-import com.netease.nimlib.sdk.msg.model.CustomNotification;
 
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -23,7 +21,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** Login through the app's login screen, list rows, IM notifications delivered as the IM SDK would. */
+/** Login through the app's login screen, list rows; other devices are played through the stand-in server (AppTestBase.Device). */
 @Config(qualifiers = "zh-rCN")
 public abstract class AmbulanceTestBase extends AppTestBase {
 
@@ -51,18 +49,6 @@ public abstract class AmbulanceTestBase extends AppTestBase {
 
     static boolean visible(Activity a, int id) {
         return a.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
-    /** A custom notification from another account reaching the screen's observer, as the IM SDK delivers it. */
-    static void notify(Observer<CustomNotification> observer, String from, String json) throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
-        CustomNotification n = new CustomNotification();
-        Field f = CustomNotification.class.getDeclaredField("fromAccount");
-        f.setAccessible(true);
-        f.set(n, from);
-        n.setContent(json);
-        observer.onEvent(n);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static Object field(Object o, String name) throws Exception {

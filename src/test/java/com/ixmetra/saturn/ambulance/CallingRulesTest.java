@@ -20,7 +20,7 @@ import java.util.Arrays;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The calling screens' answers and timeouts, with the called side's replies delivered as the IM SDK would. */
+/** The calling screens' answers and timeouts, the called side's replies sent from their devices through the stand-in server. */
 public class CallingRulesTest extends AmbulanceTestBase {
 
     private static final String CENTRE = "市第一人民医院胸痛中心";
@@ -39,6 +39,7 @@ public class CallingRulesTest extends AmbulanceTestBase {
         CallingDialog2Activity.startActivityForResult(host, "市第一人民医院", 3, "36180524", centre, new ArrayList<IllnessMsgBean>(), null);
         CallingDialog2Activity calling = open(CallingDialog2Activity.class, nextStarted(host));
         assertEquals(CENTRE, text(calling, R.id.tv_hospital));
+        settle();   // the invitation has gone out: its timeouts run from now
         return calling;
     }
 
@@ -49,6 +50,7 @@ public class CallingRulesTest extends AmbulanceTestBase {
         assertEquals(CENTRE + "指挥中心当前未在线\n系统已自动转诊给相关医生", text(calling, R.id.tv_hospital));
         List<String> invited = (List<String>) field(calling, "mAccounts");
         idleUntil(() -> !invited.isEmpty());
+        settle();
         return invited;
     }
 
@@ -76,7 +78,7 @@ public class CallingRulesTest extends AmbulanceTestBase {
     @Test
     public void centreReceiptKeepsTheCallUntilTheTimeoutThenRedialCallsItAgain() throws Exception {
         CallingDialog2Activity calling = callCentre();
-        notify(calling.mObserverCustomNotification, "pc1", reply(0));
+        new Device("pc1").tellApp(reply(0));
         advance(3);
         assertEquals(CENTRE, text(calling, R.id.tv_hospital));
         advance(41);
@@ -94,8 +96,8 @@ public class CallingRulesTest extends AmbulanceTestBase {
     public void doctorsAnswersBusyReceivedAndRejected() throws Exception {
         CallingDialog2Activity calling = callCentre();
         fallBackToDoctors(calling);
-        notify(calling.mObserverCustomNotification, "doc1002", reply(0));
-        notify(calling.mObserverCustomNotification, "doc1003", reply(1));
+        new Device("doc1002").tellApp(reply(0));
+        new Device("doc1003").tellApp(reply(1));
         assertEquals("王强正忙", text(calling, R.id.tv_prompt_doctor_state));
         advance(3);
         assertTrue("a receipt waits for the timeout", visible(calling, R.id.tv_prompt));
@@ -106,26 +108,29 @@ public class CallingRulesTest extends AmbulanceTestBase {
         // everyone busy or rejecting ends the wait at once
         calling = callCentre();
         fallBackToDoctors(calling);
-        notify(calling.mObserverCustomNotification, "doc1003", reply(2));
+        new Device("doc1003").tellApp(reply(2));
         assertTrue(visible(calling, R.id.tv_prompt));
-        notify(calling.mObserverCustomNotification, "doc1002", reply(1));
+        new Device("doc1002").tellApp(reply(1));
         assertTrue(visible(calling, R.id.tv_prompt_no_response));
         assertEquals("李娜正忙；王强已拒绝", text(calling, R.id.tv_prompt_doctor_state));
 
         // the only doctor who had the invitation rejects it: the call ends as rejected
         calling = callCentre();
         fallBackToDoctors(calling);
-        notify(calling.mObserverCustomNotification, "doc1002", reply(0));
-        notify(calling.mObserverCustomNotification, "doc1002", reply(2));
+        new Device("doc1002").tellApp(reply(0));
+        new Device("doc1002").tellApp(reply(2));
         assertTrue(visible(calling, R.id.tv_prompt_no_response));
         assertEquals("李娜已拒绝", text(calling, R.id.tv_prompt_doctor_state));
     }
 
     @Test
     public void joinedDoctorClosesTheCallAndReturnsTheInvitedAccounts() throws Exception {
+        Device lina = new Device("doc1002");
         CallingDialog2Activity calling = callCentre();
         fallBackToDoctors(calling);
-        notify(calling.mObserverCustomNotification, "doc1002", "{\"cmd\":17,\"type\":0,\"seq\":9,\"data\":{\"name\":\"李娜\"}}");
+        // 李娜's device has the invitation to the room, and she joins it
+        assertEquals("36180524", lina.awaitCmd(11).getAsJsonObject("data").get("group_name").getAsString());
+        lina.tellApp("{\"cmd\":17,\"type\":0,\"seq\":9,\"data\":{\"name\":\"李娜\"}}");
         assertTrue(calling.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(calling).getResultCode());
         assertEquals(Arrays.asList("doc1002", "doc1003"),
@@ -134,14 +139,14 @@ public class CallingRulesTest extends AmbulanceTestBase {
         // cancelling closes the call with no result
         calling = callCentre();
         click(calling, R.id.iv_cancel);
-        assertTrue(calling.isFinishing());
+        idleUntil(calling::isFinishing);   // once the hang-up has gone out
         assertEquals(Activity.RESULT_CANCELED, shadowOf(calling).getResultCode());
     }
 
     @Test
     public void centreHandsTheCallToTheDoctorsItNames() throws Exception {
         CallingDialog2Activity calling = callCentre();
-        notify(calling.mObserverCustomNotification, "pc1", "{\"cmd\":26,\"type\":0,\"seq\":4,\"data\":{\"type\":2,"
+        new Device("pc1").tellApp("{\"cmd\":26,\"type\":0,\"seq\":4,\"data\":{\"type\":2,"
                 + "\"member_list\":[{\"remote_id\":\"doc2001\",\"nick_name\":\"赵敏\"},{\"remote_id\":\"doc1001\",\"nick_name\":\"张伟\"}]}}");
         advance(3);
         assertEquals(CENTRE, text(calling, R.id.tv_hospital));
@@ -150,7 +155,7 @@ public class CallingRulesTest extends AmbulanceTestBase {
 
         // a centre list hands the call to another centre
         calling = callCentre();
-        notify(calling.mObserverCustomNotification, "pc1", "{\"cmd\":26,\"type\":0,\"seq\":5,\"data\":{\"type\":1,"
+        new Device("pc1").tellApp("{\"cmd\":26,\"type\":0,\"seq\":5,\"data\":{\"type\":1,"
                 + "\"member_list\":[{\"remote_id\":\"pc2\",\"nick_name\":\"市中心医院远程会诊中心\",\"hospital_id\":\"2\"}]}}");
         assertEquals("市中心医院远程会诊中心", text(calling, R.id.tv_hospital));
         advance(3);
@@ -177,8 +182,9 @@ public class CallingRulesTest extends AmbulanceTestBase {
         assertEquals("市中心医院", text(calling, R.id.tv_hospital));
         List<String> invited = (List<String>) field(calling, "mAccounts");
         idleUntil(() -> invited.size() == 2);
+        settle();
         // one doctor is busy, the other never answers: after 3 s busy, and the other listed offline
-        notify(calling.mObserverCustomNotification, "doc2001", reply(1));
+        new Device("doc2001").tellApp(reply(1));
         advance(3);
         assertTrue(visible(calling, R.id.tv_prompt_no_response));
         assertTrue(visible(calling, R.id.btn_call));

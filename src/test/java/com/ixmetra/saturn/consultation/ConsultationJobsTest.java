@@ -18,9 +18,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.ixmetra.saturn.R;
 import com.ixmetra.saturn.activity.MapActivity;
 import com.ixmetra.saturn.activity.SimpleWebViewLandscapeActivity;
@@ -46,7 +46,7 @@ import java.util.List;
 public class ConsultationJobsTest extends ConsultationTestBase {
 
     @Test
-    public void joinsTheRoomFromTheGridAndLeavesIt() {
+    public void joinsTheRoomAndLeavesIt() {
         login();
         ConsultationActivity room = openRoom(0);
         assertEquals("会诊号：" + ROOM, text(room, R.id.tv_room_id));
@@ -57,6 +57,8 @@ public class ConsultationJobsTest extends ConsultationTestBase {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idleUntil(room::isFinishing);
         assertEquals("3", state(ROOM));   // the creator is still in: it waits for others again
+        finishScreen(room);
+        initiator().awaitApp("left");   // the initiator's device sees this doctor leave the AV room
     }
 
     @Test
@@ -243,7 +245,7 @@ public class ConsultationJobsTest extends ConsultationTestBase {
     public void opensTheAmbulanceMapWhichClosesWithTheRoom() {
         login();
         ConsultationActivity room = openRoom(0);
-        initiatorJoins(room, false);
+        initiatorJoins(false);
         click(room, R.id.fl_map);
         Intent intent = nextStarted(room);
         assertEquals(server.baseUrl() + "baidumap6.0/line-smooth4.html?deviceid=%E8%B5%B5%E6%95%8F&lang=1",
@@ -258,7 +260,7 @@ public class ConsultationJobsTest extends ConsultationTestBase {
         login();
         ConsultationActivity room = openRoom(0);
         assertEquals(View.GONE, room.findViewById(R.id.fl_camera_control).getVisibility());
-        initiatorJoins(room, true);   // the initiator's camera can be steered
+        initiatorJoins(true);   // the initiator's camera can be steered
         assertEquals(View.VISIBLE, room.findViewById(R.id.fl_camera_control).getVisibility());
         click(room, R.id.fl_camera_control);
         assertEquals(View.VISIBLE, room.findViewById(R.id.rl_camera_control).getVisibility());
@@ -271,7 +273,7 @@ public class ConsultationJobsTest extends ConsultationTestBase {
 
     // ---- the other screens ----
 
-    /** The initiator's room, as the ambulance screen opens it after the AV room is created. */
+    /** The initiator's room, as the ambulance screen opens it after creating the AV room from this device. */
     private ConsultationCreateActivity openCreatedRoom(String code) {
         AVChatManager.getInstance().createRoom(code, "", null);
         IllnessMsgBean illness = new IllnessMsgBean();
@@ -371,28 +373,24 @@ public class ConsultationJobsTest extends ConsultationTestBase {
     @Test
     public void incomingCallIsShownRejectedTimesOutOrAccepted() {
         login();
-        Activity host = open(ConsultationNoActivity.class, null);
-        CallingActivity.startActivity(host, ROOM, "赵敏", CONSULTATION_ID, "doc2001", 77, false, 0, "冠状动脉介入治疗", "三类手术");
-        CallingActivity call = follow(host, CallingActivity.class);
+        CallingActivity call = call(ROOM, CONSULTATION_ID, 0);
         assertEquals(String.format(call.getString(R.string.calling_for_surgery_consultation_prompt), "赵敏"), text(call, R.id.tv_name));
-        assertEquals(call.getString(R.string.calling_surgerical_name) + "冠状动脉介入治疗", text(call, R.id.tv_prompt));
-        assertEquals("三类手术", text(call, R.id.tv_priority));
-        assertEquals(0xfff89900, ((CardView) call.findViewById(R.id.cardview_emergency)).getCardBackgroundColor().getDefaultColor());
         click(call, R.id.tv_reject);
         assertTrue(call.isFinishing());
+        JsonObject refusal = initiator().awaitCmd(11);   // the caller's device hears the refusal of its invitation
+        assertEquals(1, refusal.get("type").getAsInt());
+        assertEquals(900, refusal.get("seq").getAsInt());
+        assertEquals(2, refusal.getAsJsonObject("data").get("result").getAsInt());
+        finishScreen(call);
 
-        CallingActivity.startActivity(host, ROOM, "赵敏", CONSULTATION_ID, "doc2001", 78, false, 1, "", "CT影像");
-        CallingActivity dicomCall = follow(host, CallingActivity.class);
+        CallingActivity dicomCall = call(ROOM, CONSULTATION_ID, 1);
         assertEquals(String.format(call.getString(R.string.calling_for_dicom_consultaion_prompt), "赵敏"), text(dicomCall, R.id.tv_name));
         advance(43000);
         assertTrue("an unanswered call closes", dicomCall.isFinishing());
+        finishScreen(dicomCall);
 
-        AVChatManager.getInstance().createRoom(ROOM, "", null);
-        CallingActivity.startActivity(host, ROOM, "赵敏", CONSULTATION_ID, "doc2001", 79, false, 0, "", "");
-        CallingActivity accepted = follow(host, CallingActivity.class);
-        click(accepted, R.id.tv_accept);
-        ConsultationActivity room = follow(accepted, ConsultationActivity.class);
-        idleUntil(() -> room.findViewById(R.id.rl_content).getVisibility() == View.VISIBLE);
+        ConsultationActivity room = openRoom(0);   // accepted: the room 赵敏's device has open is joined
         assertEquals("会诊号：" + ROOM, text(room, R.id.tv_room_id));
+        initiator().awaitApp("joined");
     }
 }

@@ -52,45 +52,47 @@ public class ConsultationRoomRulesTest extends ConsultationTestBase {
         login();
         ConsultationActivity room = openRoom(0);
         advance(2000);   // join messages are announced once the room has settled
-        initiatorJoins(room, false);
+        initiatorJoins(false);
         assertEquals("赵敏加入会诊", text(room, R.id.tv_toast_prompt_orange));
         assertEquals("赵敏", memberName(room, 0));
         assertEquals("张伟", memberName(room, 1));
         assertEquals(View.VISIBLE, room.findViewById(R.id.rl_toast_prompt_forever_with_close).getVisibility());
 
         // 李娜 turns her camera on before her video reaches the room: she is shown once she joins the AV room
-        notify(room.mObserverCustomNotification, "doc1002", msg(17, 0, "{\"name\":\"李娜\",\"professional\":\"主治医师\",\"camera_state\":true}"));
+        Device lina = new Device("doc1002");
+        lina.tellApp(msg(17, 0, "{\"name\":\"李娜\",\"professional\":\"主治医师\",\"camera_state\":true}"));
         assertEquals(View.GONE, room.findViewById(R.id.fl_surface1).getVisibility());
-        room.onUserJoinedin("doc1002");
-        assertEquals(View.VISIBLE, room.findViewById(R.id.fl_surface1).getVisibility());
+        lina.enter(ROOM);
+        idleUntil(() -> room.findViewById(R.id.fl_surface1).getVisibility() == View.VISIBLE);
         assertEquals("李娜", text(room, R.id.tv_name1));
 
         DoodleViewTeamAvChat doodle = room.findViewById(R.id.doodleview_lvp);
-        notify(room.mObserverCustomNotification, "doc1002", "{\"cmd\":3,\"type\":0,\"seq\":901,\"data\":{\"color\":\"#ff2424\","
+        lina.tellApp("{\"cmd\":3,\"type\":0,\"seq\":901,\"data\":{\"color\":\"#ff2424\","
                 + "\"shape\":5,\"points\":[0.1,0.1,0.5,0.5],\"imid\":\"doc1002\"}}");
         assertEquals("李娜做了标记", text(room, R.id.tv_toast_prompt_orange));
         assertTrue(actions(doodle).get(0) instanceof RectangleAction);
-        notify(room.mObserverCustomNotification, "doc1002", msg(29, 0, "{}"));
+        lina.tellApp(msg(29, 0, "{}"));
         assertEquals("李娜撤销了最近一次标记", text(room, R.id.tv_toast_prompt_orange));
         assertTrue(actions(doodle).isEmpty());
 
-        notify(room.mObserverCustomNotification, "doc2001", msg(7, 0, "{\"nick_name\":\"赵敏\"}"));
+        initiator().tellApp(msg(7, 0, "{\"nick_name\":\"赵敏\"}"));
         assertEquals("当前画面已被赵敏冻结", text(room, R.id.tv_toast_freeze_all_the_time));
         assertTrue(room.findViewById(R.id.ll_video_freeze).isSelected());
-        notify(room.mObserverCustomNotification, "doc2001", msg(8, 0, "{\"nick_name\":\"赵敏\"}"));
+        initiator().tellApp(msg(8, 0, "{\"nick_name\":\"赵敏\"}"));
         assertEquals(View.GONE, room.findViewById(R.id.tv_toast_freeze_all_the_time).getVisibility());
         assertEquals("赵敏取消画面冻结", text(room, R.id.tv_toast_prompt_red));
 
-        notify(room.mObserverCustomNotification, "doc1002", msg(10, 0, "{}"));
+        lina.tellApp(msg(10, 0, "{}"));
         assertEquals(View.GONE, room.findViewById(R.id.fl_surface1).getVisibility());
 
-        notify(room.mObserverCustomNotification, "doc2001", "");
+        initiator().tellApp("");
         assertEquals(room.getString(R.string.im_message_error), ShadowToast.getTextOfLatestToast());
-        // a reply to another device's sync and an end of another consultation leave the room open
-        notify(room.mObserverCustomNotification, PreferencesWrapper.getImIdMine(), msg(22, 1, "{\"state\":2}"));
-        notify(room.mObserverCustomNotification, "doc2001", msg(5, 0, "{\"consultation_id\":99}"));
+        // a reply to a sync from the doctor's PC (another device of the account) and an end of another consultation
+        // leave the room open
+        new Device(PreferencesWrapper.getImIdMine(), "4").tellApp(msg(22, 1, "{\"state\":2}"));
+        initiator().tellApp(msg(5, 0, "{\"consultation_id\":99}"));
         assertFalse(room.isFinishing());
-        notify(room.mObserverCustomNotification, "doc2001", msg(5, 0, "{\"consultation_id\":" + CONSULTATION_ID + "}"));
+        initiator().tellApp(msg(5, 0, "{\"consultation_id\":" + CONSULTATION_ID + "}"));
         assertEquals(room.getString(R.string.consultation_organizer_exit_prompt), ShadowToast.getTextOfLatestToast());
         assertTrue(room.isFinishing());
     }
@@ -100,18 +102,16 @@ public class ConsultationRoomRulesTest extends ConsultationTestBase {
         login();
         int id = otherDoctorOpens("63000001", true);
         ConsultationActivity room = openRoom(0);
-        // answered on another device of the same account: this one leaves
-        notify(room.mObserverCustomNotification, PreferencesWrapper.getImIdMine(), msg(22, 0, "{\"state\":2}"));
+        // answered on the doctor's PC, another device of the same account: this one leaves
+        new Device(PreferencesWrapper.getImIdMine(), "4").tellApp(msg(22, 0, "{\"state\":2}"));
         assertTrue(room.isFinishing());
         finishScreen(room);
 
-        ConsultationNoActivity host = open(ConsultationNoActivity.class, null);
-        ConsultationActivity.startActivityOnlyOne(host, "63000001", id, "", 0);
-        ConsultationActivity second = follow(host, ConsultationActivity.class);
+        ConsultationActivity second = openRoom("63000001", id, 0);
         idleUntil(() -> "4".equals(state("63000001")));
-        notify(second.mObserverCustomNotification, "doc2001", msg(17, 0, "{\"name\":\"赵敏\",\"professional\":\"发起方\"}"));
-        second.onUserLeaveOut("doc2001");
-        assertEquals("发起方网络中断或设备异常，本次会诊结束", text(second, R.id.tv_toast_prompt_red));
+        initiator().tellApp(msg(17, 0, "{\"name\":\"赵敏\",\"professional\":\"发起方\"}"));
+        initiator().leave("63000001");   // the initiator's device drops out of the AV room
+        idleUntil(() -> "发起方网络中断或设备异常，本次会诊结束".equals(text(second, R.id.tv_toast_prompt_red)));
         assertFalse(second.isFinishing());
         advance(5000);
         assertTrue(second.isFinishing());

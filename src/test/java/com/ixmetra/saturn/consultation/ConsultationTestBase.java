@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixmetra.saturn.App;
+import com.ixmetra.saturn.MainActivityOld;
 import com.ixmetra.saturn.R;
 import com.ixmetra.saturn.consultation.doodle.BaseAction;
 import com.ixmetra.saturn.consultation.doodle.DoodleViewTeamAvChat;
@@ -23,9 +24,6 @@ import com.ixmetra.saturn.db.PreferencesWrapper;
 import com.ixmetra.saturn.request.Request;
 import com.ixmetra.saturn.testing.AppTestBase;
 import com.netease.nim.avchatkit.TeamAVChatProfile;
-import com.netease.nimlib.sdk.Observer;
-import com.netease.nimlib.sdk.avchat.AVChatManager;
-import com.netease.nimlib.sdk.msg.model.CustomNotification;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
@@ -46,9 +44,10 @@ import java.util.List;
 import okhttp3.OkHttpClient;
 
 /**
- * Logs in as the seeded doctor 张伟 (IM doc1001) and opens the consultation room as the app does. Seed consultation 3
- * (room 36180524, created by 赵敏 / doc2001, appointment 103 of patient 周平 with two DICOM files) is the room joined;
- * the AV stand-in lets a room be joined only once its creator's device has created it, which the tests do for it.
+ * Logs in as the seeded doctor 张伟 (IM doc1001) and opens the consultation room as the app does: 赵敏's device
+ * (doc2001, played through the stand-in server) has the AV room open and calls, the doctor's main screen rings and the
+ * call is accepted. Seed consultation 3 (room 36180524, created by 赵敏, appointment 103 of patient 周平 with two DICOM
+ * files) is the room joined.
  */
 @Config(qualifiers = "zh-rCN-w1280dp-h720dp-land-mdpi")
 public abstract class ConsultationTestBase extends AppTestBase {
@@ -56,6 +55,8 @@ public abstract class ConsultationTestBase extends AppTestBase {
     static final int CONSULTATION_ID = 3;
 
     private final List<ActivityController<?>> controllers = new ArrayList<>();
+    private Device initiator;
+    private MainActivityOld main;
 
     @After
     public void closeScreens() {
@@ -64,6 +65,7 @@ public abstract class ConsultationTestBase extends AppTestBase {
         for (ActivityController<?> c : controllers) {
             finishScreen(c.get());
         }
+        settle();
         // a test that failed half-way must not leave the next one "in a call" (the flag lives in the AV kit)
         TeamAVChatProfile.sharedInstance().setTeamAVChatting(false);
     }
@@ -80,7 +82,8 @@ public abstract class ConsultationTestBase extends AppTestBase {
 
     void login() {
         login("13800000000");
-        shadowOf(App.getInstance()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        shadowOf(App.getInstance()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
     }
 
     <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -98,14 +101,37 @@ public abstract class ConsultationTestBase extends AppTestBase {
         return open(type, intent);
     }
 
-    /** The room as the ambulance grid opens it; the initiator's device has created the AV room. */
+    /** 赵敏's device (doc2001), the initiator of the consultations here, signed in on first use. */
+    Device initiator() {
+        if (initiator == null) {
+            initiator = new Device("doc2001");
+        }
+        return initiator;
+    }
+
+    /** 赵敏's device invites this doctor to the room (mode 0 surgery, 1 image); the main screen, opened as the app opens it, rings. */
+    CallingActivity call(String room, int consultationId, int mode) {
+        if (main == null) {
+            MainActivityOld.startActivity(App.getInstance(), 0);
+            main = open(MainActivityOld.class, shadowOf(App.getInstance()).getNextStartedActivity());
+        }
+        initiator().tellApp(msg(11, 0, "{\"group_name\":\"" + room + "\",\"consultation_id\":" + consultationId
+                + ",\"nick_name\":\"赵敏\",\"name\":\"赵敏\",\"professional\":\"发起方\",\"mode\":" + mode + "}"));
+        return follow(main, CallingActivity.class);
+    }
+
+    /** The room as a called doctor enters it: 赵敏's device has it open and calls, and the call is accepted. */
+    ConsultationActivity openRoom(String room, int consultationId, int mode) {
+        initiator().enter(room);
+        CallingActivity call = call(room, consultationId, mode);
+        click(call, R.id.tv_accept);
+        ConsultationActivity opened = follow(call, ConsultationActivity.class);
+        idleUntil(() -> opened.findViewById(R.id.rl_content).getVisibility() == View.VISIBLE);
+        return opened;
+    }
+
     ConsultationActivity openRoom(int mode) {
-        AVChatManager.getInstance().createRoom(ROOM, "", null);
-        Activity host = open(ConsultationNoActivity.class, null);
-        ConsultationActivity.startActivityOnlyOne(host, ROOM, CONSULTATION_ID, "", mode);
-        ConsultationActivity room = follow(host, ConsultationActivity.class);
-        idleUntil(() -> room.findViewById(R.id.rl_content).getVisibility() == View.VISIBLE);
-        return room;
+        return openRoom(ROOM, CONSULTATION_ID, mode);
     }
 
     void finishScreen(Activity a) {
@@ -158,24 +184,9 @@ public abstract class ConsultationTestBase extends AppTestBase {
         return "{\"cmd\":" + cmd + ",\"type\":" + type + ",\"seq\":900,\"data\":" + data + "}";
     }
 
-    /** Hands a member's custom notification to the screen's registered observer, as the IM SDK would. */
-    static void notify(Observer<CustomNotification> observer, String from, String json) {
-        try {
-            CustomNotification n = new CustomNotification();
-            n.setContent(json);
-            Field f = CustomNotification.class.getDeclaredField("fromAccount");
-            f.setAccessible(true);
-            f.set(n, from);
-            observer.onEvent(n);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The initiator's device (赵敏, doc2001) introduces itself with cmd 17, as it does when the room is joined. */
-    static void initiatorJoins(ConsultationActivity room, boolean camConnected) {
-        notify(room.mObserverCustomNotification, "doc2001", msg(17, 0, "{\"name\":\"赵敏\",\"professional\":\"发起方\","
+    void initiatorJoins(boolean camConnected) {
+        initiator().tellApp(msg(17, 0, "{\"name\":\"赵敏\",\"professional\":\"发起方\","
                 + "\"is_amb\":true,\"cam_connected\":" + camConnected + ",\"video_num\":2,\"consultation_id\":" + CONSULTATION_ID + "}"));
     }
 
@@ -188,13 +199,13 @@ public abstract class ConsultationTestBase extends AppTestBase {
 
     /**
      * 赵敏's device opens a consultation with this room number on the server; with createAvRoom it also creates the
-     * AV room, as the initiator's device does. Returns the consultation id.
+     * AV room and joins it, as the initiator's device does. Returns the consultation id.
      */
-    static int otherDoctorOpens(String code, boolean createAvRoom) {
+    int otherDoctorOpens(String code, boolean createAvRoom) {
         JsonObject created = post(serverLogin("13900000000"), "api/v1/right/paddevice/create_group_consultation",
                 "code", code, "channel_id", "1", "disease_type_id", "1", "emergency_level", "1");
         if (createAvRoom) {
-            AVChatManager.getInstance().createRoom(code, "", null);
+            initiator().enter(code);
         }
         return created.getAsJsonObject("data").get("consultation_id").getAsInt();
     }

@@ -2,7 +2,6 @@ package com.ixmetra.saturn.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -41,8 +40,6 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.StatusCode;
-import com.netease.nimlib.sdk.avchat.AVChatManager;
-import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Test;
@@ -80,18 +77,20 @@ public class FragmentRulesTest extends MainOldTestBase {
 
     @Test
     public void staleRoomIsJoinedAndLeftTwoSecondsLater() {
-        AVChatManager.getInstance().createRoom("stale-17", "", null);
+        login("13800000000");
+        Device other = new Device("doc2001");   // another doctor's device is in the room
+        other.enter("stale-17");
         PreferencesWrapper.setConsultationRoomId("stale-17");
         open(0);
-        assertNotEquals("stale-17", field(AVChatManager.getInstance(), "joinedRoom"));
+        assertFalse(other.heard(e -> "joined".equals(e.get("type").getAsString())));
 
         PreferencesWrapper.setNeedLeaveConsultationRoom(true);
         open(0);
-        assertEquals("stale-17", field(AVChatManager.getInstance(), "joinedRoom"));
+        other.awaitApp("joined");
         runFor(1900);
-        assertEquals("stale-17", field(AVChatManager.getInstance(), "joinedRoom"));
+        assertFalse(other.heard(e -> "left".equals(e.get("type").getAsString())));
         runFor(200);
-        assertNull(field(AVChatManager.getInstance(), "joinedRoom"));
+        other.awaitApp("left");
     }
 
     /** What the IM SDK reports to the screen's online-status observer. */
@@ -112,7 +111,8 @@ public class FragmentRulesTest extends MainOldTestBase {
         assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
         assertTrue(PreferencesWrapper.isLogin());
 
-        imReports(main, StatusCode.KICKOUT);
+        new Device("doc1001");   // the same account signs in on another phone
+        idleUntil(() -> latestDialog() != null && latestDialog().isShowing());
         assertEquals("您的账号被移动端踢出下线，请注意账号信息安全", dialogMessage());
         assertFalse(PreferencesWrapper.isLogin());
         assertEquals("", PreferencesWrapper.getToken());
@@ -259,43 +259,30 @@ public class FragmentRulesTest extends MainOldTestBase {
         assertEquals("52730461", text(fragment(open(2), ConsultationFragment.class).getView(), R.id.et_no));
     }
 
-    /** The host's answer to the member-list request, as the IM SDK hands it to the screen. */
-    @SuppressWarnings("unchecked")
-    private static void hostAnswers(MainActivityOld main, int seq, String... members) {
+    /** The host's device answers the member-list request of the screen's join by number. */
+    private static void hostAnswers(Device host, int seq, String... members) {
         StringBuilder list = new StringBuilder();
         for (String m : members) {
             list.append(list.length() == 0 ? "" : ",").append("{\"remote_id\":\"").append(m)
                     .append("\",\"nick_name\":\"").append(m).append("\",\"muted\":true,\"camera_state\":true}");
         }
-        CustomNotification n = new CustomNotification();
-        n.setContent("{\"cmd\":6,\"type\":1,\"seq\":" + seq + ",\"data\":{\"name\":\"赵敏\",\"member_list\":[" + list + "]}}");
-        try {
-            Field from = CustomNotification.class.getDeclaredField("fromAccount");
-            from.setAccessible(true);
-            from.set(n, "doc2001");
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        ((Observer<CustomNotification>) field(main, "mObserverCustomNotification")).onEvent(n);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        host.tellApp("{\"cmd\":6,\"type\":1,\"seq\":" + seq + ",\"data\":{\"name\":\"赵敏\",\"member_list\":[" + list + "]}}");
     }
 
-    private static int askForMembers(MainActivityOld main) {
-        int before = (int) field(main, "mCheckLvpStatusSeq");
+    private static int askForMembers(MainActivityOld main, Device host) {
         joinScreen(main, "36180524");
-        runUntil(() -> (int) field(main, "mCheckLvpStatusSeq") != before);
-        runFor(100);
-        return (int) field(main, "mCheckLvpStatusSeq");
+        return host.awaitCmd(6).get("seq").getAsInt();
     }
 
     @Test
     public void memberListAnswerOpensTheRoomOrRefusesWhenFull() {
+        Device host = new Device("doc2001");
         login("13800000000");
         MainActivityOld main = open(2);
-        int seq = askForMembers(main);
-        hostAnswers(main, seq + 1000, "doc2002");
+        int seq = askForMembers(main, host);
+        hostAnswers(host, seq + 1000, "doc2002");
         assertNull(nextStartedOf(ConsultationActivity.class));
-        hostAnswers(main, seq, "doc1001", "pc1");
+        hostAnswers(host, seq, "doc1001", "pc1");
         Intent room = nextStartedOf(ConsultationActivity.class);
         assertEquals("36180524", room.getStringExtra("roomid"));
         ArrayList<ConsultationDoctor> doctors = room.getParcelableArrayListExtra("DOCTORS");
@@ -305,8 +292,8 @@ public class FragmentRulesTest extends MainOldTestBase {
         runFor(5000);
         assertFalse("主持人已离开，暂不可加入".equals(ShadowToast.getTextOfLatestToast()));
 
-        seq = askForMembers(main);
-        hostAnswers(main, seq, "doc2002", "doc2003", "pc1");
+        seq = askForMembers(main, host);
+        hostAnswers(host, seq, "doc2002", "doc2003", "pc1");
         assertEquals("参与人数已达到上限", ShadowToast.getTextOfLatestToast());
         assertNull(nextStartedOf(ConsultationActivity.class));
     }

@@ -25,18 +25,29 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.netease.nim.avchatkit.TeamAVChatProfile;
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.StandInServerLink;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.avchat.AVChatManager;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.msg.model.CustomNotification;
 
 import org.greenrobot.eventbus.EventBus;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import standin.StandInServer;
 
@@ -159,5 +170,112 @@ public abstract class AppTestBase {
         View v = activity.findViewById(id);
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the IM/AV stand-ins' calls to the server are all answered here. */
+    public static void settle() {
+        idleUntil(() -> {
+            try {
+                Field f = StandInServerLink.class.getDeclaredField("CALLS");
+                f.setAccessible(true);
+                ThreadPoolExecutor calls = (ThreadPoolExecutor) f.get(null);
+                return calls.getActiveCount() == 0 && calls.getQueue().isEmpty();
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Another doctor's (or centre's) device, played through the stand-in server's IM/AV calls as that account, signed in
+     * with its seeded IM token. Client type "4" is a PC, which leaves the app's device of the same account signed in.
+     */
+    public static final class Device {
+        private final String account;
+        private final String key;
+        private final List<JsonObject> heard = new ArrayList<>();
+
+        public Device(String account) {
+            this(account, "1");
+        }
+
+        public Device(String account, String type) {
+            this.account = account;
+            key = device("im/login", "account", account, "token", "imtoken" + account.replace("doc", ""),
+                    "device", "played-" + account + "-" + type, "type", type).getAsJsonObject("data").get("key").getAsString();
+        }
+
+        private static JsonObject device(String path, String... keyValues) {
+            try {
+                return server.device(path, keyValues);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }
+
+        private JsonObject call(String path, String... keyValues) {
+            String[] all = new String[keyValues.length + 2];
+            all[0] = "key";
+            all[1] = key;
+            System.arraycopy(keyValues, 0, all, 2, keyValues.length);
+            return device(path, all);
+        }
+
+        /** Sends a custom notification to the app's account and runs the main looper until the app has taken it in. */
+        public void tellApp(String json) {
+            boolean[] got = {false};
+            Observer<CustomNotification> probe = n -> got[0] |= account.equals(n.getFromAccount()) && json.equals(n.getContent());
+            NIMClient.getService(MsgServiceObserve.class).observeCustomNotification(probe, true);
+            call("im/send", "to", PreferencesWrapper.getImIdMine(), "content", json);
+            idleUntil(() -> got[0]);
+            NIMClient.getService(MsgServiceObserve.class).observeCustomNotification(probe, false);
+            settle();
+        }
+
+        /** Creates the AV room if it is not there yet and joins it. */
+        public void enter(String room) {
+            call("av/create", "room", room);
+            call("av/join", "room", room);
+        }
+
+        public void leave(String room) {
+            call("av/leave", "room", room);
+        }
+
+        /** Whether this device has heard such an event by now (after the app's calls are answered); it is taken. */
+        public boolean heard(Predicate<JsonObject> event) {
+            settle();
+            for (JsonElement e : call("im/poll", "wait", "0").getAsJsonArray("data")) {
+                heard.add(e.getAsJsonObject());
+            }
+            for (JsonObject e : heard) {
+                if (event.test(e)) {
+                    heard.remove(e);
+                    return true;
+                }
+            }
+            return false;
+        }
+
+        /** Runs the main looper until the app has told this device that it joined or left the AV room. */
+        public void awaitApp(String joinedOrLeft) {
+            idleUntil(() -> heard(e -> joinedOrLeft.equals(e.get("type").getAsString())
+                    && PreferencesWrapper.getImIdMine().equals(e.get("account").getAsString())));
+        }
+
+        /** Runs the main looper until this device has a notification with this cmd from the app; returns it. */
+        public JsonObject awaitCmd(int cmd) {
+            JsonObject[] msg = {null};
+            idleUntil(() -> heard(e -> {
+                if (!"notification".equals(e.get("type").getAsString())) {
+                    return false;
+                }
+                JsonObject m = JsonParser.parseString(e.get("content").getAsString()).getAsJsonObject();
+                msg[0] = m;
+                return m.get("cmd").getAsInt() == cmd;
+            }));
+            return msg[0];
+        }
     }
 }
