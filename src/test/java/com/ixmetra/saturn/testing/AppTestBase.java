@@ -79,7 +79,8 @@ public abstract class AppTestBase {
         setStatic(SharePrefUtil.class, "edit", pref.edit());
         PreferencesWrapper.setHttpBaseUrl(server.baseUrl());
         // Screens of earlier tests are never destroyed: forget what they registered with the process-wide
-        // singletons (the IM/AV stand-ins, EventBus), as a new process would.
+        // singletons (the IM/AV stand-ins, EventBus), as a new process would; nor is it signed in to IM yet.
+        NIMClient.getService(AuthService.class).logout();
         forget(AVChatManager.getInstance(), true);
         forget(NIMClient.getService(AuthService.class), true);
         forget(TeamAVChatProfile.sharedInstance(), true);
