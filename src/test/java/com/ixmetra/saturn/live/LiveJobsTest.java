@@ -80,7 +80,6 @@ public class LiveJobsTest extends AppTestBase {
         EventBus.getDefault().post(new EventMainActivity(EventMainActivity.KEY_INDEX_OF_TAB, 6));
         // The list's refresh layout starts its first refresh 400 ms after it is made.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        nextStarted(main); // its permission request
         return main;
     }
 

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -176,9 +177,13 @@ public abstract class AppTestBase {
         idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** The next activity the given one started, or null. */
+    /** The next activity the given one started, or null; its permission requests (made when it is ready) are passed over. */
     public static Intent nextStarted(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity();
+        Intent next;
+        do {
+            next = shadowOf(activity).getNextStartedActivity();
+        } while (next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction()));
+        return next;
     }
 
     public static String text(Activity activity, int id) {
