@@ -126,10 +126,10 @@ public class ConsultationJobsTest extends ConsultationTestBase {
             wang = "王强".equals(rowText(notIn, i, R.id.tv_name)) ? i : wang;
         }
         assertEquals(room.getString(R.string.consultation_call), rowText(notIn, lina, R.id.tv_status));
-        row(notIn, lina).findViewById(R.id.tv_status).performClick();
+        recyclerRow(notIn, lina).findViewById(R.id.tv_status).performClick();
         assertEquals(room.getString(R.string.consultation_calling), rowText(notIn, lina, R.id.tv_status));
         // an offline doctor can't be called
-        row(notIn, wang).findViewById(R.id.tv_status).performClick();
+        recyclerRow(notIn, wang).findViewById(R.id.tv_status).performClick();
         assertEquals(room.getString(R.string.consultation_off_line), rowText(notIn, wang, R.id.tv_status));
     }
 
@@ -201,7 +201,7 @@ public class ConsultationJobsTest extends ConsultationTestBase {
         click(pick, R.id.btn_ensure);
         awaitToast(pick.getString(R.string.dicom_pick_empty_prompt));
         assertFalse(pick.isFinishing());
-        row(files, 0).performClick();
+        recyclerRow(files, 0).performClick();
         click(pick, R.id.btn_ensure);
         Intent picked = shadowOf(pick).getResultIntent();
         assertEquals(Activity.RESULT_OK, shadowOf(pick).getResultCode());

@@ -38,7 +38,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
-import java.util.List;
 
 /** The rules the room rests on: the members' notification commands, the small-window layout, the doodle geometry. */
 public class ConsultationRoomRulesTest extends ConsultationTestBase {
@@ -227,8 +226,8 @@ public class ConsultationRoomRulesTest extends ConsultationTestBase {
         rv.setLayoutManager(new LinearLayoutManager(rv.getContext()));
         rv.setAdapter(adapter);
         assertEquals("李娜", rowText(rv, 0, R.id.tv_name));
-        assertEquals(View.VISIBLE, row(rv, 0).findViewById(R.id.iv_mute).getVisibility());
-        assertEquals(View.GONE, row(rv, 1).findViewById(R.id.iv_mute).getVisibility());
+        assertEquals(View.VISIBLE, recyclerRow(rv, 0).findViewById(R.id.iv_mute).getVisibility());
+        assertEquals(View.GONE, recyclerRow(rv, 1).findViewById(R.id.iv_mute).getVisibility());
     }
 
     @Test

@@ -157,14 +157,7 @@ public abstract class ConsultationTestBase extends AppTestBase {
 
     /** The text of a view in a list row (the list is laid out first). */
     static String rowText(RecyclerView rv, int position, int id) {
-        return ((TextView) row(rv, position).findViewById(id)).getText().toString();
-    }
-
-    static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 600, 600);
-        return rv.getLayoutManager().findViewByPosition(position);
+        return ((TextView) recyclerRow(rv, position).findViewById(id)).getText().toString();
     }
 
     /** The marks on the board, in drawing order. */

@@ -100,16 +100,8 @@ public class LiveJobsTest extends AppTestBase {
         return Robolectric.buildActivity(NewsAndLiveWebViewActivity.class, nextStarted(main)).setup();
     }
 
-    /** The row of a RecyclerView at the position, laid out as the screen shows it. */
-    private static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 1600);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static String rowText(RecyclerView rv, int position, int id) {
-        return ((TextView) row(rv, position).findViewById(id)).getText().toString();
+        return ((TextView) recyclerRow(rv, position).findViewById(id)).getText().toString();
     }
 
     /** The schedule list of the day shown now. */
@@ -197,7 +189,7 @@ public class LiveJobsTest extends AppTestBase {
             RecyclerView found = search.findViewById(R.id.rv_live);
             idleUntil(() -> found.getAdapter().getItemCount() == 2);
             assertEquals("胸痛中心建设与质控研讨会", rowText(found, 0, R.id.tv_title));
-            row(found, 0).performClick();
+            recyclerRow(found, 0).performClick();
             assertEquals(big.baseUrl() + "web?c=medical&m=meeting_detail&id=1", nextStarted(search).getStringExtra(SimpleWebViewActivity.KEY_URL));
             keyword.setText("没有这个会议");
             keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -251,7 +243,7 @@ public class LiveJobsTest extends AppTestBase {
         RecyclerView days = a.findViewById(R.id.rv_indicator);
         assertEquals("06.28", rowText(days, 0, R.id.tv_date));
         assertEquals("06.29", rowText(days, 1, R.id.tv_date));
-        assertTrue(row(days, 0).isSelected());
+        assertTrue(recyclerRow(days, 0).isSelected());
         ListView day1 = shownSchedule(a);
         View living = day1.getAdapter().getView(1, null, day1);
         assertEquals("09:30", ((TextView) living.findViewById(R.id.tv_time)).getText().toString());
@@ -265,7 +257,7 @@ public class LiveJobsTest extends AppTestBase {
         assertTrue(day1.getAdapter().getView(0, null, day1).findViewById(R.id.iv_play).isSelected());
 
         // The second day loads when its chip is tapped; its item has no address: a tap plays nothing.
-        row(days, 1).performClick();
+        recyclerRow(days, 1).performClick();
         idleUntil(() -> shownSchedule(a) != day1 && shownSchedule(a) != null && shownSchedule(a).getAdapter().getCount() == 1);
         ListView day2 = shownSchedule(a);
         day2.performItemClick(day2.getAdapter().getView(0, null, day2), 0, 0);
@@ -300,7 +292,7 @@ public class LiveJobsTest extends AppTestBase {
         assertEquals("参与互动讨论，请先登录", input.getHint().toString());
         click(a, R.id.tv_send);
         assertEquals(LoginActivity.class.getName(), nextStarted(a).getComponent().getClassName());
-        row(comments, 0).performClick();
+        recyclerRow(comments, 0).performClick();
         assertEquals("", input.getText().toString());
 
         login("13800000000");
@@ -311,7 +303,7 @@ public class LiveJobsTest extends AppTestBase {
         awaitToast("请输入评论内容");
 
         // A row tap prefills the reply to its author; the comment sent goes on top.
-        row(comments, 0).performClick();
+        recyclerRow(comments, 0).performClick();
         assertEquals("回复张伟：", input.getText().toString());
         input.append("谢谢");
         click(a, R.id.tv_send);

@@ -296,10 +296,7 @@ public class AccountJobsTest extends AccountTestBase {
         idleUntilAdvancing(() -> rv.getAdapter().getItemCount() == 2);
         assertEquals("我的收藏", text(collected, R.id.tv_title));
         // a collected meeting opens its page
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 1600);
-        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        recyclerRow(rv, 0).performClick();
         assertEquals("MEETING", awaitStarted(NewsAndLiveWebViewActivity.class)
                 .getStringExtra(SimpleWebViewActivity.KEY_NEWS_OR_MEETING_TYPE));
     }

@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ixmetra.saturn.App;
 import com.ixmetra.saturn.R;
 import com.ixmetra.saturn.db.PreferencesWrapper;
@@ -188,6 +190,14 @@ public abstract class AppTestBase {
 
     public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The row of a RecyclerView at the position, laid out as the screen shows it. */
+    public static View recyclerRow(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 1600);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     public static void click(Activity activity, int id) {
