@@ -195,7 +195,7 @@ final class AccountApi {
         if (!type.isEmpty() && !"1".equals(type) && !"2".equals(type)) {
             return Reply.fail("身份类型不正确", "Invalid user type");
         }
-        for (String k : new String[]{"name", "user_type", "avatar", "room_name", "professional", "college", "major", "sex"}) {
+        for (String k : new String[]{"name", "mobile", "user_type", "avatar", "room_name", "professional", "college", "major", "sex"}) {
             if (r.has(k)) {
                 u.addProperty(k, r.param(k));
             }

@@ -50,6 +50,7 @@ import com.ixmetra.saturn.request.HttpApi;
 import com.ixmetra.saturn.request.RequestParamsMap;
 import com.ixmetra.saturn.util.AppUtils;
 import com.ixmetra.saturn.util.CProgressDialogUtils;
+import com.ixmetra.saturn.util.LanguageUtil;
 import com.ixmetra.saturn.util.OkGoUpdateHttpUtil;
 import com.google.gson.Gson;
 import com.netease.nim.avchatkit.TeamAVChatProfile;
@@ -281,11 +282,27 @@ public class MainActivityOld extends BaseActivity {
         }
     }
 
-    @OnClick({R.id.ll_home, R.id.ll_mine})
+    @OnClick({R.id.ll_home, R.id.ll_apply_records, R.id.ll_consultation, R.id.ll_apply_create, R.id.ll_center_map,
+            R.id.ll_live, R.id.ll_mine})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_home:
                 switchFragments(0);
+                break;
+            case R.id.ll_apply_records:
+                switchFragments(1);
+                break;
+            case R.id.ll_consultation:
+                switchFragments(2);
+                break;
+            case R.id.ll_apply_create:
+                switchFragments(3);
+                break;
+            case R.id.ll_center_map:
+                switchFragments(5);
+                break;
+            case R.id.ll_live:
+                switchFragments(6);
                 break;
             case R.id.ll_mine:
                 switchFragments(4);
@@ -428,7 +445,8 @@ public class MainActivityOld extends BaseActivity {
         switch (position) {
             case 0:
                 if (mHomeFragment == null) {
-                    mHomeFragment = new HomeFragment("");
+                    mHomeFragment = new HomeFragment(HttpApi.getUrlWeb() + String.format("?c=medical&m=operation_form&doctor_id=%s",
+                            PreferencesWrapper.getUserId()) + LanguageUtil.getLangUserSetOnUrlEnd(this));
                     transaction.add(R.id.fl_content, mHomeFragment, HomeFragment.class.getSimpleName());
                 } else {
                     transaction.show(mHomeFragment);

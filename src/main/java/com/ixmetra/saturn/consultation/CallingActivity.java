@@ -234,7 +234,7 @@ public class CallingActivity extends BaseActivity {
 
 
     /**
-     * The activity is not finished on accept here. Reject sends result 2 with the incoming seq and
+     * Accept opens the room and then finishes. Reject sends result 2 with the incoming seq and
      * then finishes.
      */
     @OnClick({R.id.tv_accept, R.id.tv_reject})
@@ -248,6 +248,7 @@ public class CallingActivity extends BaseActivity {
                 AVChatSoundPlayer.instance().stop();
                 cancelAutoRejectTask();
                 ConsultationActivity.startActivity(this, mRoomId, mConsultationId, mAmbulanceName, mMode);
+                finish();
                 break;
             case R.id.tv_reject:
                 respondCalling(mFromAccount, 2, mSeq);

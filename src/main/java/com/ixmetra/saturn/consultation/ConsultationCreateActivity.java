@@ -1096,6 +1096,7 @@ public class ConsultationCreateActivity extends BaseActivity {
         if (bean != null) {
             mNameMine = bean.getName();
             mAvatarMine = bean.getAvatar();
+            mHospital = bean.getHospital_name();
             mProfessional = bean.getProfessional();
         }
         return bean;

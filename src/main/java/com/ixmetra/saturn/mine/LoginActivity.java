@@ -117,13 +117,15 @@ public class LoginActivity extends BaseLoginActivity {
             }
         });
 
-        // 已保存账号密码时申请读取手机状态权限，拒绝则关闭页面
+        // 已保存账号密码时申请读取手机状态权限，拒绝则关闭页面，同意则用保存的登录信息自动登录
         if (!TextUtils.isEmpty(mEtPhone.getText().toString().trim()) && !TextUtils.isEmpty(mEtPwd.getText().toString().trim())) {
             new RxPermissions(this).request(Manifest.permission.READ_PHONE_STATE).subscribe(new Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean aBoolean) throws Exception {
                     if (!aBoolean) {
                         finish();
+                    } else {
+                        loginSilent();
                     }
                 }
             });

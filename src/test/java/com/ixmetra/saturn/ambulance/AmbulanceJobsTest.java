@@ -147,6 +147,7 @@ public class AmbulanceJobsTest extends AmbulanceTestBase {
         Device initiator = new Device("doc2001");   // 赵敏's device has the consultation's AV room open
         initiator.enter(OPEN_ROOM);
         login("13800000000");
+        restartProcess();   // the grid's entry starts a new process, which signs in to IM with the saved session
         AmbulanceMainActivity home = openHome();
         rowOf(home, OPEN_ROOM).findViewById(R.id.iv_join).performClick();
         // the initiator's device answers the member-list query: two in the room, below the limit of 3
@@ -256,8 +257,7 @@ public class AmbulanceJobsTest extends AmbulanceTestBase {
         shadowOf(home).receiveResult(pickIllness, Activity.RESULT_OK, shadowOf(illness).getResultIntent());
 
         // a room with an 8-digit number is made and the initiator's room opens with the choices
-        idleUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
-        Intent create = nextStarted(home);
+        Intent create = awaitNextStarted(home);
         assertEquals(ConsultationCreateActivity.class.getName(), create.getComponent().getClassName());
         assertTrue(create.getStringExtra("roomid").matches("\\d{8}"));
         PickManagementBean management = create.getParcelableExtra("PARAM_MANAGEMENT");
@@ -270,14 +270,14 @@ public class AmbulanceJobsTest extends AmbulanceTestBase {
         // the room creates the consultation on the server and calls the centre
         shadowOf(home.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         ConsultationCreateActivity room = open(ConsultationCreateActivity.class, create);
-        idleUntil(() -> shadowOf(room).peekNextStartedActivity() != null, 15000);
-        Intent calling = nextStarted(room);
+        Intent calling = awaitNextStarted(room);
         CallingDialog2Activity dialog = open(CallingDialog2Activity.class, calling);
         assertEquals("市第一人民医院胸痛中心", text(dialog, R.id.tv_hospital));
 
         // the centre's device gets the invitation and answers with a receipt: the call stays with the centre
         JsonObject invitation = centreDevice.awaitCmd(11);
         assertEquals(create.getStringExtra("roomid"), invitation.getAsJsonObject("data").get("group_name").getAsString());
+        assertEquals("the starter's hospital", "市第一人民医院", invitation.getAsJsonObject("data").get("hospital").getAsString());
         centreDevice.tellApp("{\"cmd\":11,\"type\":1,\"seq\":" + invitation.get("seq").getAsInt() + ",\"data\":{\"result\":0}}");
         advance(3);
         assertEquals("市第一人民医院胸痛中心", text(dialog, R.id.tv_hospital));

@@ -297,8 +297,7 @@ public class ConsultationJobsTest extends ConsultationTestBase {
         login();
         ConsultationCreateActivity created = openCreatedRoom("62000001");
         assertEquals("急性心肌梗死", text(created, R.id.tv_illness));
-        idleUntil(() -> shadowOf(created).peekNextStartedActivity() != null);
-        assertEquals(CallingDialog2Activity.class.getName(), nextStarted(created).getComponent().getClassName());
+        assertEquals(CallingDialog2Activity.class.getName(), awaitNextStarted(created).getComponent().getClassName());
 
         click(created, R.id.fl_exit);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -389,8 +388,13 @@ public class ConsultationJobsTest extends ConsultationTestBase {
         assertTrue("an unanswered call closes", dicomCall.isFinishing());
         finishScreen(dicomCall);
 
-        ConsultationActivity room = openRoom(0);   // accepted: the room 赵敏's device has open is joined
+        initiator().enter(ROOM);
+        CallingActivity accepted = call(ROOM, CONSULTATION_ID, 0);
+        click(accepted, R.id.tv_accept);
+        assertTrue("the calling screen closes once the call is taken", accepted.isFinishing());
+        ConsultationActivity room = follow(accepted, ConsultationActivity.class);   // the room 赵敏's device has open
         assertEquals("会诊号：" + ROOM, text(room, R.id.tv_room_id));
         initiator().awaitApp("joined");
+        assertFalse("no refusal", initiator().heard(e -> e.get("content") != null && e.get("content").getAsString().contains("\"cmd\":11")));
     }
 }

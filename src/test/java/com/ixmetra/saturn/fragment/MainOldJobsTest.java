@@ -73,10 +73,13 @@ public class MainOldJobsTest extends MainOldTestBase {
         MainActivityOld main = open(0);
         View home = fragment(main, HomeFragment.class).getView();
         WebView web = home.findViewById(R.id.webView);
+        String form = HttpApi.getUrlWeb() + "?c=medical&m=operation_form&doctor_id=1001" + lang();
+        assertEquals("the home tab opens on the form", form, lastLoadedUrl(web));
         assertEquals("清空", text(home, R.id.tv_close));
 
+        web.loadUrl(HttpApi.getUrlWeb() + "?c=medical&m=dicom_view");
         tap(home, R.id.tv_close);
-        assertEquals(HttpApi.getUrlWeb() + "?c=medical&m=operation_form&doctor_id=1001" + lang(), lastLoadedUrl(web));
+        assertEquals(form, lastLoadedUrl(web));
 
         boolean[] cancelled = {false};
         assertTrue(jsAlert(web, "{\"cmd\":\"to_save_project_id\",\"project_id\":\"77\"}", cancelled));

@@ -16,13 +16,11 @@ import com.google.gson.JsonObject;
 import com.ixmetra.saturn.App;
 import com.ixmetra.saturn.MainActivityOld;
 import com.ixmetra.saturn.R;
-import com.ixmetra.saturn.eventbus.EventMainActivity;
 import com.ixmetra.saturn.mine.LoginActivity;
 import com.ixmetra.saturn.testing.AppTestBase;
 import com.tencent.smtt.export.external.interfaces.JsResult;
 import com.tencent.smtt.sdk.WebView;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
@@ -61,14 +59,13 @@ public abstract class MainOldTestBase extends AppTestBase {
         return App.getInstance();
     }
 
-    /**
-     * The old main screen from its launcher entry, on the tab of this index (0 the home page, 4 "me", the others
-     * without a button of their own): it is switched to as the app switches tabs, by its INDEX_OF_TAB event.
-     */
+    /** The old main screen from its launcher entry, on the tab of this index, opened by a tap on its bottom button. */
     protected static MainActivityOld open(int index) {
         MainActivityOld activity = launch(MainActivityOld.class);
+        int[] buttons = {R.id.ll_home, R.id.ll_apply_records, R.id.ll_consultation, R.id.ll_apply_create, R.id.ll_mine,
+                R.id.ll_center_map, R.id.ll_live};
         if (index != 0) {
-            EventBus.getDefault().post(new EventMainActivity(EventMainActivity.KEY_INDEX_OF_TAB, index));
+            tap(activity.getWindow().getDecorView(), buttons[index]);
         }
         shadowOf(Looper.getMainLooper()).idle();
         return activity;

@@ -32,7 +32,6 @@ import com.ixmetra.saturn.activity.NewsAndLiveWebViewActivity;
 import com.ixmetra.saturn.activity.hActivity;
 import com.ixmetra.saturn.base.SimpleWebViewActivity;
 import com.ixmetra.saturn.db.PreferencesWrapper;
-import com.ixmetra.saturn.eventbus.EventMainActivity;
 import com.ixmetra.saturn.live.activity.LiveDiscussInputActivity;
 import com.ixmetra.saturn.live.entity.LiveBean;
 import com.ixmetra.saturn.live.fragment.LiveScheduleFragment;
@@ -41,7 +40,6 @@ import com.ixmetra.saturn.testing.AppTestBase;
 import com.ixmetra.saturn.widget.ScaleCircleNavigator;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -74,10 +72,10 @@ public class LiveJobsTest extends AppTestBase {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    /** The old main screen from its launcher entry, switched to the meetings tab by the app's own tab event. */
+    /** The old main screen from its launcher entry, on the meetings tab by a tap on its button. */
     private static MainActivityOld openMeetingList() {
         MainActivityOld main = launch(MainActivityOld.class);
-        EventBus.getDefault().post(new EventMainActivity(EventMainActivity.KEY_INDEX_OF_TAB, 6));
+        main.findViewById(R.id.ll_live).performClick();
         // The list's refresh layout starts its first refresh 400 ms after it is made.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         return main;

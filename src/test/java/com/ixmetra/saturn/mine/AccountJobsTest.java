@@ -49,12 +49,16 @@ import cn.sharesdk.wechat.utils.WXMediaMessage;
 public class AccountJobsTest extends AccountTestBase {
 
     @Test
-    public void startFillsTheSavedAccountAndPassword() {
+    public void aSecondStartFillsTheSavedAccountAndLogsInByTheSavedSession() throws Exception {
         login("13800000000", "123456");
+        restartProcess();
+        forgetStarted();
         LoginActivity again = openLogin();
         assertEquals("13800000000", text(again, R.id.et_name));
         assertEquals("123456", text(again, R.id.et_pwd));
-        assertFalse(again.isFinishing());
+        awaitStarted(MainYnActivity.class);   // after the token login and the IM sign-in
+        assertTrue(again.isFinishing());
+        assertEquals("1001", PreferencesWrapper.getUserId());
     }
 
     @Test
@@ -157,6 +161,8 @@ public class AccountJobsTest extends AccountTestBase {
         answerGetText(info, "急诊科");
         click(info, R.id.ll_profession_doctor);
         answerGetText(info, "主治医师");
+        click(info, R.id.ll_phone_doctor);
+        answerGetText(info, "13700000019");
         assertEquals("孙丽", text(info, R.id.tv_name));
         click(info, R.id.btn_commit);
         PersonAuditActivity audit = open(PersonAuditActivity.class);
@@ -170,6 +176,7 @@ public class AccountJobsTest extends AccountTestBase {
         PersonInfoActivity person = openProfile();
         idleUntil(() -> "认证中".equals(text(person, R.id.tv_audit_status)));
         assertEquals("孙丽", text(person, R.id.tv_name));
+        assertEquals("13700000019", text(person, R.id.tv_phone_doctor));
     }
 
     @Test
@@ -198,8 +205,9 @@ public class AccountJobsTest extends AccountTestBase {
 
         PersonInfoActivity again = openProfile();
         assertEquals("李娜娜", text(again, R.id.tv_name));
-        // the login screen still offers the login account, not the changed name
+        // the login screen still offers the login account, not the changed name, and logs in with the saved session
         assertEquals("13800000001", text(openLogin(), R.id.et_name));
+        awaitStarted(MainYnActivity.class);
     }
 
     @Test

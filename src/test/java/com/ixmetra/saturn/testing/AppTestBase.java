@@ -83,12 +83,25 @@ public abstract class AppTestBase {
         setStatic(SharePrefUtil.class, "edit", pref.edit());
         PreferencesWrapper.setHttpBaseUrl(server.baseUrl());
         // Screens of earlier tests are never destroyed: forget what they registered with the process-wide
-        // singletons (the IM/AV stand-ins, EventBus), as a new process would; nor is it signed in to IM yet.
+        // singletons (the IM/AV stand-ins, EventBus), as a new process would; nor is it signed in to IM yet (an
+        // IM sign-in that this test's App began from the last test's session is waited for and undone).
+        forgetProcess();
+        settle();
+        forgetProcess();
+    }
+
+    private static void forgetProcess() throws Exception {
         NIMClient.getService(AuthService.class).logout();
         forget(AVChatManager.getInstance(), true);
         forget(NIMClient.getService(AuthService.class), true);
         forget(TeamAVChatProfile.sharedInstance(), true);
         forget(EventBus.getDefault(), false);
+    }
+
+    /** The app's process ends and starts again with what it saved: its screens and IM sign-in are gone, and the App starts anew. */
+    public static void restartProcess() throws Exception {
+        forgetProcess();
+        App.getInstance().onCreate();
     }
 
     /** Empties the object's collections and maps; with resetAll, also resets its other non-final fields. */
@@ -186,6 +199,13 @@ public abstract class AppTestBase {
             next = shadowOf(activity).getNextStartedActivity();
         } while (next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction()));
         return next;
+    }
+
+    /** Runs the main looper until the activity has started another (its permission requests passed over); returns that intent. */
+    public static Intent awaitNextStarted(Activity activity) {
+        Intent[] next = {null};
+        idleUntil(() -> (next[0] = nextStarted(activity)) != null, 15000);
+        return next[0];
     }
 
     public static String text(Activity activity, int id) {
