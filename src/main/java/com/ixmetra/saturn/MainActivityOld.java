@@ -50,7 +50,6 @@ import com.ixmetra.saturn.request.HttpApi;
 import com.ixmetra.saturn.request.RequestParamsMap;
 import com.ixmetra.saturn.util.AppUtils;
 import com.ixmetra.saturn.util.CProgressDialogUtils;
-import com.ixmetra.saturn.util.LanguageUtil;
 import com.ixmetra.saturn.util.OkGoUpdateHttpUtil;
 import com.google.gson.Gson;
 import com.netease.nim.avchatkit.TeamAVChatProfile;
@@ -445,8 +444,7 @@ public class MainActivityOld extends BaseActivity {
         switch (position) {
             case 0:
                 if (mHomeFragment == null) {
-                    mHomeFragment = new HomeFragment(HttpApi.getUrlWeb() + String.format("?c=medical&m=operation_form&doctor_id=%s",
-                            PreferencesWrapper.getUserId()) + LanguageUtil.getLangUserSetOnUrlEnd(this));
+                    mHomeFragment = new HomeFragment(HomeFragment.operationFormUrl(this));
                     transaction.add(R.id.fl_content, mHomeFragment, HomeFragment.class.getSimpleName());
                 } else {
                     transaction.show(mHomeFragment);

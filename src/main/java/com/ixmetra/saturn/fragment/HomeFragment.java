@@ -124,6 +124,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         mFirstUrl = url;
     }
 
+    /** The application form, the page that the home tab opens on and that 清空 and a finished application load. */
+    public static String operationFormUrl(Context context) {
+        return HttpApi.getUrlWeb() + String.format("?c=medical&m=operation_form&doctor_id=%s", PreferencesWrapper.getUserId())
+                + LanguageUtil.getLangUserSetOnUrlEnd(context);
+    }
+
     @Override
     public void init(View rootView) {
 
@@ -230,8 +236,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     setIsNeedClearHistory(true);
                     mIsScrollToTop = true;
 
-                    mFirstUrl = HttpApi.getUrlWeb() + String.format("?c=medical&m=operation_form&doctor_id=%s", PreferencesWrapper.getUserId())
-                            + LanguageUtil.getLangUserSetOnUrlEnd(mActivity);
+                    mFirstUrl = operationFormUrl(mActivity);
                     mWebView.loadUrl(mFirstUrl);
                     return true;
                 }
@@ -773,8 +778,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             case R.id.tv_close:
                 setIsNeedClearHistory(true);
                 mIsScrollToTop = true;
-                mFirstUrl = HttpApi.getUrlWeb() + String.format("?c=medical&m=operation_form&doctor_id=%s", PreferencesWrapper.getUserId())
-                        + LanguageUtil.getLangUserSetOnUrlEnd(mActivity);
+                mFirstUrl = operationFormUrl(mActivity);
                 mWebView.loadUrl(mFirstUrl);
                 break;
             case R.id.view_switch:

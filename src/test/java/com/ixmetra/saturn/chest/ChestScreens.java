@@ -3,7 +3,7 @@ package com.ixmetra.saturn.chest;
 import static com.ixmetra.saturn.testing.AppTestBase.click;
 import static com.ixmetra.saturn.testing.AppTestBase.launch;
 import static com.ixmetra.saturn.testing.AppTestBase.idleUntil;
-import static com.ixmetra.saturn.testing.AppTestBase.nextStarted;
+import static com.ixmetra.saturn.testing.AppTestBase.awaitNextStarted;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,8 +67,7 @@ final class ChestScreens {
         ((EditText) login.findViewById(R.id.et_name)).setText(phone);
         ((EditText) login.findViewById(R.id.et_pwd)).setText("123456");
         click(login, R.id.btn_login);
-        idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
-        return open(nextStarted(login));
+        return open(awaitNextStarted(login));
     }
 
     /** Opens the activity an intent names, as the app would. */

@@ -388,11 +388,7 @@ public class ConsultationJobsTest extends ConsultationTestBase {
         assertTrue("an unanswered call closes", dicomCall.isFinishing());
         finishScreen(dicomCall);
 
-        initiator().enter(ROOM);
-        CallingActivity accepted = call(ROOM, CONSULTATION_ID, 0);
-        click(accepted, R.id.tv_accept);
-        assertTrue("the calling screen closes once the call is taken", accepted.isFinishing());
-        ConsultationActivity room = follow(accepted, ConsultationActivity.class);   // the room 赵敏's device has open
+        ConsultationActivity room = openRoom(0);   // accepted: the calling screen closes, the room 赵敏's device has open is joined
         assertEquals("会诊号：" + ROOM, text(room, R.id.tv_room_id));
         initiator().awaitApp("joined");
         assertFalse("no refusal", initiator().heard(e -> e.get("content") != null && e.get("content").getAsString().contains("\"cmd\":11")));

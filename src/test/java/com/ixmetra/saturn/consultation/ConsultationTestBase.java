@@ -1,5 +1,6 @@
 package com.ixmetra.saturn.consultation;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -124,6 +125,7 @@ public abstract class ConsultationTestBase extends AppTestBase {
         initiator().enter(room);
         CallingActivity call = call(room, consultationId, mode);
         click(call, R.id.tv_accept);
+        assertTrue("the calling screen closes once the call is taken", call.isFinishing());
         ConsultationActivity opened = follow(call, ConsultationActivity.class);
         idleUntil(() -> opened.findViewById(R.id.rl_content).getVisibility() == View.VISIBLE);
         return opened;
