@@ -32,15 +32,12 @@ import com.ixmetra.saturn.fragment.MineActivity;
 import com.ixmetra.saturn.mine.LoginActivity;
 import com.ixmetra.saturn.mine.PersonInfoActivity;
 import com.ixmetra.saturn.mine.SettingActivity;
-import com.ixmetra.saturn.request.Request;
 import com.google.gson.JsonObject;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.StatusCode;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
-
-import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -50,7 +47,6 @@ import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -64,10 +60,11 @@ public class AmbulanceJobsTest extends AmbulanceTestBase {
 
     private static final String OPEN_ROOM = "36180524";
 
-    /** The ambulance grid from its launcher entry. */
+    /** The ambulance grid from its launcher entry, once its loads have come back. */
     static AmbulanceMainActivity openHome() {
         AmbulanceMainActivity home = launch(AmbulanceMainActivity.class);
         idleUntil(() -> rowOf(home, OPEN_ROOM) != null);
+        settle();
         return home;
     }
 
@@ -341,16 +338,7 @@ public class AmbulanceJobsTest extends AmbulanceTestBase {
         picker.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         // this range's reply reaches the list before another range is asked for
-        idleUntil(() -> {
-            try {
-                Field f = Request.class.getDeclaredField("mOkHttpClient");
-                f.setAccessible(true);
-                return ((OkHttpClient) f.get(Request.getInstance())).dispatcher().runningCallsCount() == 0;
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-        });
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        settle();
     }
 
     @Test

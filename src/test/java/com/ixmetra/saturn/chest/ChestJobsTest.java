@@ -48,9 +48,11 @@ public class ChestJobsTest extends AppTestBase {
         throw new AssertionError("no row for " + patientPrefix);
     }
 
+    /** The screen's list once it shows rows and its loads have come back. */
     private static RecyclerView loadedList(Activity main) {
         RecyclerView rv = main.findViewById(R.id.rv);
         waitFor(() -> rv.getAdapter().getItemCount() > 0);
+        settle();
         return rv;
     }
 
@@ -72,12 +74,15 @@ public class ChestJobsTest extends AppTestBase {
                 newCase(Map.of("is_prehospital", "1", "name", "病人" + n));
             }
             SmartRefreshLayout srl = main.findViewById(R.id.srl);
+            settle(srl);
             srl.autoRefresh();
             waitFor(() -> rv.getAdapter().getItemCount() == 3); // a page holds 3, the newest first
             layout(rv.getRootView());
             assertTrue(textOf(rv.getChildAt(0), R.id.tv_patient_info).startsWith("病人3"));
+            settle(srl);
             srl.autoLoadMore();
             waitFor(() -> rv.getAdapter().getItemCount() == 4);
+            settle(srl);
             srl.autoLoadMore(); // nothing more: the list stays
             idleFor(1500);
             assertEquals(4, rv.getAdapter().getItemCount());
@@ -126,9 +131,10 @@ public class ChestJobsTest extends AppTestBase {
     public void caseListOfAnEndedSessionLogsOut() {
         Activity main = loginToCaseList(DOCTOR);
         loadedList(main);
-        idleFor(1000); // the first refresh ends
+        SmartRefreshLayout srl = main.findViewById(R.id.srl);
+        settle(srl); // the first refresh ends
         post("api/v1/right/paddevice/logout", Map.of()); // the session is ended elsewhere
-        ((SmartRefreshLayout) main.findViewById(R.id.srl)).autoRefresh();
+        srl.autoRefresh();
         waitFor(main::isFinishing);
         assertFalse(PreferencesWrapper.isLogin());
         assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());

@@ -22,7 +22,6 @@ import com.ixmetra.saturn.R;
 import com.ixmetra.saturn.consultation.doodle.BaseAction;
 import com.ixmetra.saturn.consultation.doodle.DoodleViewTeamAvChat;
 import com.ixmetra.saturn.db.PreferencesWrapper;
-import com.ixmetra.saturn.request.Request;
 import com.ixmetra.saturn.testing.AppTestBase;
 import com.netease.nim.avchatkit.TeamAVChatProfile;
 
@@ -42,8 +41,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.OkHttpClient;
-
 /**
  * Logs in as the seeded doctor 张伟 (IM doc1001) and opens the consultation room as the app does: 赵敏's device
  * (doc2001, played through the stand-in server) has the AV room open and calls, the doctor's main screen rings and the
@@ -62,23 +59,13 @@ public abstract class ConsultationTestBase extends AppTestBase {
     @After
     public void closeScreens() {
         // replies already on their way reach the screens while they still have their views
-        idleUntil(() -> requestsInFlight() == 0);
+        settle();
         for (ActivityController<?> c : controllers) {
             finishScreen(c.get());
         }
         settle();
         // a test that failed half-way must not leave the next one "in a call" (the flag lives in the AV kit)
         TeamAVChatProfile.sharedInstance().setTeamAVChatting(false);
-    }
-
-    private static int requestsInFlight() {
-        try {
-            Field f = Request.class.getDeclaredField("mOkHttpClient");
-            f.setAccessible(true);
-            return ((OkHttpClient) f.get(Request.getInstance())).dispatcher().runningCallsCount();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     void login() {

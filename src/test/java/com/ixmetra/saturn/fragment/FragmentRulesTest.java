@@ -353,6 +353,7 @@ public class FragmentRulesTest extends MainOldTestBase {
         row = ended.getAdapter().getView(0, null, ended);
         assertEquals(R.drawable.shape_blueb5c0e4_r8, background(row, R.id.ll_item));
         assertTrue(shown(row, R.id.tv_report) && !shown(row, R.id.tv_join) && !shown(row, R.id.tv_menu_del));
+        settle();   // the list's loads have come back before the server's data changes
         serverAppointments().stream().filter(a -> "104".equals(a.get("appointment_id").getAsString()))
                 .forEach(a -> a.addProperty("consultation_id", ""));
         normalList(main, R.id.tv2, "DicomFragment4false");
@@ -368,11 +369,15 @@ public class FragmentRulesTest extends MainOldTestBase {
         MainActivityOld main = open(1);
         GridView pending = normalList(main, R.id.tv0, "DicomFragment1false");
         idleUntil(() -> pending.getAdapter().getCount() == 20);
+        // opening the tab loads page 1 more than once: pull only when every load has come back
+        settle();
         TwinklingRefreshLayout trl = (TwinklingRefreshLayout) pending.getParent();
         trl.startLoadMore();
         idleUntil(() -> pending.getAdapter().getCount() == 22);
+        settle();
         trl.startLoadMore();
         awaitToast(main.getString(R.string.loading_no_more));
+        settle();
         assertEquals(22, pending.getAdapter().getCount());
         // pulling down starts again from page 1
         trl.startRefresh();
@@ -386,7 +391,7 @@ public class FragmentRulesTest extends MainOldTestBase {
         View v = fragment(main, CenterMapFragment.class).getView();
         WebView web = v.findViewById(R.id.webView);
         runUntil(() -> "（1）".equals(text(v, R.id.tv_center_num)));
-
+        settle();   // the first loads have come back before the server's data changes
         serverAppointments().stream().filter(a -> "103".equals(a.get("appointment_id").getAsString()))
                 .forEach(a -> a.addProperty("state", "4"));
         runFor(8000);

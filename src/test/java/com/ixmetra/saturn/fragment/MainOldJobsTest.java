@@ -180,7 +180,8 @@ public class MainOldJobsTest extends MainOldTestBase {
         assertEquals(HttpApi.getUrlWeb() + "?c=medical&m=appointment_report_an_view&appointment_id=104&is_dicom=0&doctor_id=1001" + lang(),
                 nextStartedOf(ApplyWebViewActivity.class).getStringExtra("url"));
 
-        // delete 101 after the confirmation: gone on the server and from the list
+        // delete 101 after the confirmation: gone on the server and from the list (once the list's loads have come back)
+        settle();
         tap(row(pending, 0), R.id.tv_menu_del);
         assertEquals("确定删除吗？", dialogMessage());
         clickPositive();

@@ -150,7 +150,9 @@ public class LiveJobsTest extends AppTestBase {
             assertEquals(big.baseUrl() + "web?c=medical&m=meeting_detail&id=128", meeting.getStringExtra(SimpleWebViewActivity.KEY_URL));
             assertEquals("MEETING", meeting.getStringExtra(SimpleWebViewActivity.KEY_NEWS_OR_MEETING_TYPE));
 
-            ((SmartRefreshLayout) main.findViewById(R.id.rl_lives)).autoLoadMore();
+            SmartRefreshLayout lives = main.findViewById(R.id.rl_lives);
+            settle(lives);   // the first page's loads have come back
+            lives.autoLoadMore();
             idleUntil(() -> grid.getAdapter().getCount() == 22);
             assertEquals(3, top.getAdapter().getCount());
 
@@ -212,13 +214,15 @@ public class LiveJobsTest extends AppTestBase {
     public void meetingListEmptyState() throws Exception {
         MainActivityOld main = openMeetingList();
         idleUntil(() -> main.findViewById(R.id.banner_view).isShown());
+        SmartRefreshLayout lives = main.findViewById(R.id.rl_lives);
+        settle(lives);   // the first loads have come back from this server
         // a refresh brings no meetings and no ads (the app now asks a server that has none)
         StandInServer empty = serverWith(seed -> {
             seed.add("meetings", new JsonArray());
             seed.add("ads", new JsonArray());
         });
         try {
-            ((SmartRefreshLayout) main.findViewById(R.id.rl_lives)).autoRefresh();
+            lives.autoRefresh();
             idleUntil(() -> {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 return main.findViewById(R.id.tv_empty_message).isShown();

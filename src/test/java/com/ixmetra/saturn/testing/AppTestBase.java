@@ -20,6 +20,8 @@ import com.ixmetra.saturn.R;
 import com.ixmetra.saturn.db.PreferencesWrapper;
 import com.ixmetra.saturn.db.SharePrefUtil;
 import com.ixmetra.saturn.mine.LoginActivity;
+import com.ixmetra.saturn.request.Request;
+import com.ixmetra.saturn.util.OkGoUpdateHttpUtil;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -40,11 +42,14 @@ import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.avchat.AVChatManager;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.greenrobot.eventbus.EventBus;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -53,6 +58,8 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import standin.StandInServer;
 
 /**
@@ -226,19 +233,45 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until the IM/AV stand-ins' calls to the server are all answered here. */
+    /**
+     * Runs the main looper until the app's calls to the server (its HTTP requests, the update check's and the IM/AV
+     * stand-ins' calls) have all come back and their replies, with any calls that those start, are handled here.
+     */
     public static void settle() {
         idleUntil(() -> {
-            try {
-                Field f = StandInServerLink.class.getDeclaredField("CALLS");
-                f.setAccessible(true);
-                ThreadPoolExecutor calls = (ThreadPoolExecutor) f.get(null);
-                return calls.getActiveCount() == 0 && calls.getQueue().isEmpty();
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
+            if (calling()) {
+                return false;
             }
+            shadowOf(Looper.getMainLooper()).idle();
+            return !calling();
         });
-        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Settles, then lets the clock run on until the list's refresh layout is at rest again, so that a pull starts a load. */
+    public static void settle(RefreshLayout list) {
+        settle();
+        idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return list.getState() == RefreshState.None;
+        });
+    }
+
+    private static boolean calling() {
+        try {
+            ThreadPoolExecutor imCalls = (ThreadPoolExecutor) field(StandInServerLink.class, null, "CALLS");
+            Dispatcher http = ((OkHttpClient) field(Request.class, Request.getInstance(), "mOkHttpClient")).dispatcher();
+            Dispatcher update = ((OkHttpClient) field(OkGoUpdateHttpUtil.class, null, "CLIENT")).dispatcher();
+            return imCalls.getActiveCount() > 0 || !imCalls.getQueue().isEmpty()
+                    || http.runningCallsCount() + http.queuedCallsCount() + update.runningCallsCount() + update.queuedCallsCount() > 0;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Object field(Class<?> c, Object o, String name) throws ReflectiveOperationException {
+        Field f = c.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
     }
 
     /**
