@@ -201,14 +201,6 @@ public class AmbulanceJobsTest extends AmbulanceTestBase {
         click(byNumber, R.id.btn_join);
     }
 
-    static Object fieldOf(Object o, String name) {
-        try {
-            return field(o, name);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
     @Test
     public void startConsultationChoosesApplicationCentreIllnessAndCreatesRoom() throws Exception {
         ShadowBuild.setProduct("nextclass_pad");
@@ -303,7 +295,7 @@ public class AmbulanceJobsTest extends AmbulanceTestBase {
         assertEquals("周平", text(row, R.id.tv_patient));
         assertEquals("00:26:00", text(row, R.id.tv_duration));
         records.mTRl.startLoadMore();
-        idleUntil(() -> !((boolean) fieldOf(records.mTRl, "loadingMore")), 5000);
+        idleUntil(() -> !((boolean) field(records.mTRl, "loadingMore")), 5000);
         assertEquals(1, count(records, R.id.lv));
 
         row.findViewById(R.id.tv_detail).performClick();

@@ -13,7 +13,6 @@ import com.ixmetra.saturn.testing.AppTestBase;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import okhttp3.FormBody;
@@ -49,12 +48,6 @@ public abstract class AmbulanceTestBase extends AppTestBase {
 
     static boolean visible(Activity a, int id) {
         return a.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
-    static Object field(Object o, String name) throws Exception {
-        Field f = o.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(o);
     }
 
     /** Another doctor, on another device, joins a consultation (the server's own API). */

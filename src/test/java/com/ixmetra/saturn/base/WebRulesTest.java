@@ -34,7 +34,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -180,12 +179,6 @@ public class WebRulesTest extends AppTestBase {
         assertNull(field(none, "mTitle"));
         none.findViewById(R.id.tv_qq_friend).performClick();
         awaitToast("分享失败");
-    }
-
-    private static Object field(Object o, String name) throws Exception {
-        Field f = o.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(o);
     }
 
     private static class NoResult implements com.tencent.smtt.export.external.interfaces.JsResult {

@@ -32,7 +32,6 @@ import org.robolectric.annotation.Config;
 
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -152,13 +151,7 @@ public abstract class ConsultationTestBase extends AppTestBase {
     /** The marks on the board, in drawing order. */
     @SuppressWarnings("unchecked")
     static List<BaseAction> actions(DoodleViewTeamAvChat doodle) {
-        try {
-            Field f = DoodleViewTeamAvChat.class.getDeclaredField("mActionsLvp");
-            f.setAccessible(true);
-            return (List<BaseAction>) f.get(doodle);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        return (List<BaseAction>) field(DoodleViewTeamAvChat.class, doodle, "mActionsLvp");
     }
 
     static String msg(int cmd, int type, String data) {

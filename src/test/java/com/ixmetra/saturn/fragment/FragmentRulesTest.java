@@ -47,23 +47,12 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 /** The rules the old main screen's jobs rest on: page commands, join gates, member list, application rows. */
 public class FragmentRulesTest extends MainOldTestBase {
-
-    private static Object field(Object target, String name) {
-        try {
-            Field f = target.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(target);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     private static WebView homeWeb(MainActivityOld main) {
         return fragment(main, HomeFragment.class).getView().findViewById(R.id.webView);

@@ -171,15 +171,6 @@ public abstract class MainOldTestBase extends AppTestBase {
     }
 
     private static Object storeField(String name) {
-        try {
-            Field f = server.getClass().getDeclaredField("store");
-            f.setAccessible(true);
-            Object store = f.get(server);
-            Field g = store.getClass().getDeclaredField(name);
-            g.setAccessible(true);
-            return g.get(store);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        return field(field(server, "store"), name);
     }
 }

@@ -223,10 +223,7 @@ public class LiveJobsTest extends AppTestBase {
         });
         try {
             lives.autoRefresh();
-            idleUntil(() -> {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                return main.findViewById(R.id.tv_empty_message).isShown();
-            });
+            idleUntilAdvancing(() -> main.findViewById(R.id.tv_empty_message).isShown());
             assertEquals(View.GONE, main.findViewById(R.id.sv).getVisibility());
             assertEquals(View.GONE, main.findViewById(R.id.banner_view).getVisibility());
         } finally {

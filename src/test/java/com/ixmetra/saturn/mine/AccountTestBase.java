@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.ixmetra.saturn.MainActivityOld;
@@ -19,9 +18,6 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /**
  * Helpers of the account tests: the login screen as the app starts it, and following the screens it opens. The
@@ -109,13 +105,5 @@ public abstract class AccountTestBase extends AppTestBase {
         click(getText, R.id.tv_top_right);
         assertTrue(getText.isFinishing());
         shadowOf(from).receiveResult(started, Activity.RESULT_OK, shadowOf(getText).getResultIntent());
-    }
-
-    /** Like idleUntil, but lets the clock run on, for screens that animate (a list's pull-to-refresh). */
-    static void idleUntilAdvancing(BooleanSupplier condition) {
-        idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
     }
 }

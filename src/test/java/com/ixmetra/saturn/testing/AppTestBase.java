@@ -160,6 +160,14 @@ public abstract class AppTestBase {
         idleUntil(condition, 10000);
     }
 
+    /** Like idleUntil, but lets the clock run on, for screens that animate (a list's pull-to-refresh). */
+    public static void idleUntilAdvancing(BooleanSupplier condition) {
+        idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
+    }
+
     /** The intent of the launcher entry of this activity (a simple or full class name), found as a device's launcher finds it. */
     public static Intent launcherIntent(String name) {
         App app = App.getInstance();
@@ -250,28 +258,31 @@ public abstract class AppTestBase {
     /** Settles, then lets the clock run on until the list's refresh layout is at rest again, so that a pull starts a load. */
     public static void settle(RefreshLayout list) {
         settle();
-        idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return list.getState() == RefreshState.None;
-        });
+        idleUntilAdvancing(() -> list.getState() == RefreshState.None);
     }
 
     private static boolean calling() {
+        ThreadPoolExecutor imCalls = (ThreadPoolExecutor) field(StandInServerLink.class, null, "CALLS");
+        Dispatcher http = ((OkHttpClient) field(Request.getInstance(), "mOkHttpClient")).dispatcher();
+        Dispatcher update = ((OkHttpClient) field(OkGoUpdateHttpUtil.class, null, "CLIENT")).dispatcher();
+        return imCalls.getActiveCount() > 0 || !imCalls.getQueue().isEmpty()
+                || http.runningCallsCount() + http.queuedCallsCount() + update.runningCallsCount() + update.queuedCallsCount() > 0;
+    }
+
+    /** The value of the object's own field of this name, private or not. */
+    public static Object field(Object o, String name) {
+        return field(o.getClass(), o, name);
+    }
+
+    /** The value of the field of this name that the class declares, read on o (null for a static field). */
+    public static Object field(Class<?> c, Object o, String name) {
         try {
-            ThreadPoolExecutor imCalls = (ThreadPoolExecutor) field(StandInServerLink.class, null, "CALLS");
-            Dispatcher http = ((OkHttpClient) field(Request.class, Request.getInstance(), "mOkHttpClient")).dispatcher();
-            Dispatcher update = ((OkHttpClient) field(OkGoUpdateHttpUtil.class, null, "CLIENT")).dispatcher();
-            return imCalls.getActiveCount() > 0 || !imCalls.getQueue().isEmpty()
-                    || http.runningCallsCount() + http.queuedCallsCount() + update.runningCallsCount() + update.queuedCallsCount() > 0;
+            Field f = c.getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(o);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static Object field(Class<?> c, Object o, String name) throws ReflectiveOperationException {
-        Field f = c.getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(o);
     }
 
     /**
