@@ -105,7 +105,7 @@ public class MainActivityOld extends BaseActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case KEY_LEAVE_CONSULTATION_ROOM:
-                    AVChatManager.getInstance().leaveRoom2(mRoomId, new AVChatCallback<Void>() {
+                    AVChatManager.getInstance().leaveRoom2((String) msg.obj, new AVChatCallback<Void>() {
 
                         @Override
                         public void onSuccess(Void aVoid) {
@@ -191,6 +191,15 @@ public class MainActivityOld extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mHomeFragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getSimpleName());
+            mApplyRecordsFragment = (ApplyRecordsFragment) getSupportFragmentManager().findFragmentByTag(ApplyRecordsFragment.class.getSimpleName());
+            mConsultationFragment = (ConsultationFragment) getSupportFragmentManager().findFragmentByTag(ConsultationFragment.class.getSimpleName());
+            mApplyCreateFragment = (ApplyCreateFragment) getSupportFragmentManager().findFragmentByTag(ApplyCreateFragment.class.getSimpleName());
+            mMineFragment = (MineFragment) getSupportFragmentManager().findFragmentByTag(MineFragment.class.getSimpleName());
+            mCenterMapFragment = (CenterMapFragment) getSupportFragmentManager().findFragmentByTag(CenterMapFragment.class.getSimpleName());
+            mLiveFragment = (LiveFragment) getSupportFragmentManager().findFragmentByTag(LiveFragment.class.getSimpleName());
+        }
         int extra = getIntent().getIntExtra(KEY_PARAM_INDEX, 0);
         switchFragments(extra);
         switchTvs(extra);
@@ -229,11 +238,12 @@ public class MainActivityOld extends BaseActivity {
         if (!bNeedLeaveConsultationRoom) {
             return;
         }
+        final String leaveRoomId = mRoomId;
         AVChatManager.getInstance().enableRtc();
         AVChatManager.getInstance().joinRoom2(mRoomId, AVChatType.VIDEO, new AVChatCallback<AVChatData>() {
             @Override
             public void onSuccess(AVChatData aVChatData) {
-                mHandler.sendEmptyMessageDelayed(KEY_LEAVE_CONSULTATION_ROOM, 2000);
+                mHandler.sendMessageDelayed(mHandler.obtainMessage(KEY_LEAVE_CONSULTATION_ROOM, leaveRoomId), 2000);
             }
 
             @Override
@@ -402,7 +412,8 @@ public class MainActivityOld extends BaseActivity {
                     } else {
                         toConsultationActivity(false, doctors);
                     }
-                } else if (cmd == 11 && lvpMsgEntity.getType() == 0 && !TeamAVChatProfile.sharedInstance().isTeamAVChatting()) {
+                } else if (cmd == 11 && lvpMsgEntity.getType() == 0 && !TeamAVChatProfile.sharedInstance().isTeamAVChatting()
+                        && !checkOfflineOutTime(customNotification)) {
                     // 会诊邀请：不在通话中时打开来电界面，由它接听或拒绝
                     LvpMsgBean invite = lvpMsgEntity.getData();
                     CallingActivity.startActivity(MainActivityOld.this, invite.getGroup_name(), invite.getNick_name(), invite.getConsultation_id(),
