@@ -80,6 +80,7 @@ public class ApplyWebViewActivity extends SimpleWebViewActivity {
         IntentFilter filter = new IntentFilter();
         filter.addAction(KEY_ACTION_FIRST_IMPRESSION);
         registerReceiver(mBroadcastReceiver, filter);
+        initAccessToken();
     }
 
     @Override
@@ -207,6 +208,12 @@ public class ApplyWebViewActivity extends SimpleWebViewActivity {
 
     private void playSoundOfWarning() {
         MediaPlayer mediaPlayer = MediaPlayer.create(this, R.raw.warning_received);
+        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+            }
+        });
         mediaPlayer.start();
     }
 
@@ -220,7 +227,7 @@ public class ApplyWebViewActivity extends SimpleWebViewActivity {
                     if (TextUtils.isEmpty(s) || "null".equals(s)) {
                         picNum = 0;
                     }
-                    if (picNum == 0) {
+                    if (picNum != 0) {
                         maxPicNum = Integer.valueOf(s);
                     }
 
@@ -232,7 +239,7 @@ public class ApplyWebViewActivity extends SimpleWebViewActivity {
                             if (TextUtils.isEmpty(s) || "null".equals(s)) {
                                 hasPhotoCount = 0;
                             }
-                            if (hasPhotoCount == 0) {
+                            if (hasPhotoCount != 0) {
                                 localCount = Integer.valueOf(s);
                             }
                         }
@@ -360,7 +367,8 @@ public class ApplyWebViewActivity extends SimpleWebViewActivity {
             @Override
             public void onResult(IDCardResult result) {
                 if (result != null) {
-                    if (result.getName() == null || result.getAddress() == null || result.getBirthday() == null) {
+                    if (result.getName() == null || result.getAddress() == null || result.getBirthday() == null
+                            || result.getGender() == null || result.getIdNumber() == null) {
                         alertText("请扫描正确的身份证", "");
                         return;
                     }
