@@ -165,12 +165,18 @@ public class HistoryActivity extends BaseActivity {
                             mAdapter.notifyDataSetChanged();
                         } else {
                             showToast(entity.getErrormsgByLanguage(HistoryActivity.this));
+                            if (mPage > 1) {
+                                mPage--;
+                            }
                         }
                     }
 
                     @Override
                     public boolean onFailure(int returnCode, String msg) {
                         setRereshLayoutFinish(mSrl, mPage);
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                         return super.onFailure(returnCode, msg);
                     }
                 });
