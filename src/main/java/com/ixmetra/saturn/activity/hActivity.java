@@ -161,6 +161,7 @@ public class hActivity extends BaseActivity {
      */
     private void search(String keyword) {
         mKeyword = keyword;
+        final int page = mPage;
         RequestParamsMap params = new RequestParamsMap();
         params.add("page", mPage);
         params.add("page_size", "20");
@@ -169,10 +170,14 @@ public class hActivity extends BaseActivity {
             @Override
             public void onSuccess(Object result) {
                 LiveTabEntity tabEntity = (LiveTabEntity) result;
+                if (page != mPage) {
+                    setRereshLayoutFinish(mRlLive, page);
+                    return;
+                }
                 if (tabEntity.isSuccess()) {
                     // Clearing only on page 1 lets refresh and new searches start over, while
                     // load-more keeps the earlier pages.
-                    if (mPage==1) {
+                    if (page==1) {
                         mLiveList.clear();
                         mLiveList.addAll(tabEntity.getData().getList());
                     } else {
@@ -181,16 +186,22 @@ public class hActivity extends BaseActivity {
                     mAdapter.notifyDataSetChanged();
                 } else {
                     showToast(tabEntity.getErrormsgByLanguage(hActivity.this));
+                    if (page > 1) {
+                        mPage--;
+                    }
                 }
                 // This runs whether or not isSuccess() is true, so the refresh or load indicator
                 // is finished in both cases.
-                setRereshLayoutFinish(mRlLive, mPage, tabEntity.getPages());
+                setRereshLayoutFinish(mRlLive, page, tabEntity.getPages());
                 setStateLayout(mLiveList);
             }
 
             @Override
             public boolean onFailure(int statusCode, String reason) {
-                setRereshLayoutFinish(mRlLive, mPage);
+                if (page == mPage && page > 1) {
+                    mPage--;
+                }
+                setRereshLayoutFinish(mRlLive, page);
                 return super.onFailure(statusCode, reason);
             }
         });
