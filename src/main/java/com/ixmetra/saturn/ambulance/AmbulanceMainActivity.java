@@ -550,7 +550,7 @@ public class AmbulanceMainActivity extends BaseActivity {
                         if ((mLvpMsgEntity != null) && (msgEntity.getSeq() == mLvpMsgEntity.getSeq())) {
                             mHandler.removeMessages(REQUEST_CHECK_PC_MINE_STATE);
                             hideJoinRoomDialog();
-                            ConsultationActivity.startActivityOnlyOne(AmbulanceMainActivity.this, mRoomId, mLvpMsgEntity.getData().getConsultation_id(), mLvpMsgEntity.getData().getNick_name(), 0);
+                            ConsultationActivity.startActivityOnlyOne(AmbulanceMainActivity.this, mRoomId, mConsultationId, (msgEntity.getData() != null) ? msgEntity.getData().getNick_name() : "", 0);
                         }
                     }
                 } else if (cmd == 6) {
