@@ -254,7 +254,9 @@ public abstract class BaseMainActivity extends BaseActivity {
                             List<RecordBean> records = entity.getData();
                             if (mPage == 1) {
                                 mData.clear();
-                                mData.addAll(records);
+                                if (records != null) {
+                                    mData.addAll(records);
+                                }
 
                                 mSrl.finishRefresh();
                             } else {
@@ -268,11 +270,17 @@ public abstract class BaseMainActivity extends BaseActivity {
                             mAdapter.notifyDataSetChanged();
 
                             mSrl.finishLoadMore();
+                        } else {
+                            mSrl.finishRefresh();
+                            mSrl.finishLoadMore();
                         }
                     }
 
                     @Override public boolean onFailure(int returnCode, String msg) {
-                        setRereshLayoutFinish(mSrl, 1);
+                        setRereshLayoutFinish(mSrl, mPage);
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                         return super.onFailure(returnCode, msg);
                     }
                 });
@@ -324,7 +332,9 @@ public abstract class BaseMainActivity extends BaseActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case HANDLER_REFRESH_LIST:
+                    mPage = 1;
                     getData();
+                    sendEmptyMessageDelayed(HANDLER_REFRESH_LIST, DELAY_HANDLER_REFRESH_LIST);
                     break;
                 default:
                     break;

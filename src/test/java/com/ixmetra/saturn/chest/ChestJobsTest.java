@@ -80,6 +80,10 @@ public class ChestJobsTest extends AppTestBase {
             layout(rv.getRootView());
             assertTrue(textOf(rv.getChildAt(0), R.id.tv_patient_info).startsWith("病人3"));
             settle(srl);
+            PreferencesWrapper.setHttpBaseUrl("http://127.0.0.1:1/"); // offline: this load-more fails
+            srl.autoLoadMore();
+            settle(srl);
+            PreferencesWrapper.setHttpBaseUrl(own.baseUrl()); // online again, the same page comes
             srl.autoLoadMore();
             waitFor(() -> rv.getAdapter().getItemCount() == 4);
             settle(srl);
