@@ -758,9 +758,9 @@ public class CallingDialog2Activity extends BaseActivity {
                         refreshDoctorStatePrompt(false);
                         mNumReject++;
                         // Every doctor who confirmed receipt has now rejected. With 2 receipts,
-                        // the second reject sends HANDLER_REJECT; a reject with no earlier receipt
-                        // (1 against 0) does not.
-                        if (mNumReject == mNumReceived) {
+                        // the second reject sends HANDLER_REJECT; a reject from a doctor who never
+                        // confirmed receipt does not.
+                        if (mNumReceived != 0 && mDoctorNamesReceivedButNotJoin.isEmpty()) {
                             // 收到邀请的人全部拒绝了，就报拒绝
                             mHandler.sendEmptyMessage(HANDLER_REJECT);
                         }

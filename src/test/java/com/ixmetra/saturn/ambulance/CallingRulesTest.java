@@ -114,6 +114,13 @@ public class CallingRulesTest extends AmbulanceTestBase {
         assertTrue(visible(calling, R.id.tv_prompt_no_response));
         assertEquals("李娜正忙；王强已拒绝", text(calling, R.id.tv_prompt_doctor_state));
 
+        // a doctor who never had the invitation rejects while one who had it may still join: the call waits
+        calling = callCentre();
+        fallBackToDoctors(calling);
+        new Device("doc1002").tellApp(reply(0));
+        new Device("doc1003").tellApp(reply(2));
+        assertTrue(visible(calling, R.id.tv_prompt));
+
         // the only doctor who had the invitation rejects it: the call ends as rejected
         calling = callCentre();
         fallBackToDoctors(calling);
