@@ -400,6 +400,13 @@ public class CallingDialogActivity extends BaseActivity {
             return;
         }
 
+        mDoctorNames.clear();
+        for (HospitalDoctorBean doctor : mDoctors) {
+            if (!TextUtils.isEmpty(doctor.getIm_account()) && !doctor.getIm_account().equals(mImidMine)) {
+                mDoctorNames.add(doctor.getName());
+            }
+        }
+
         LvpMsgBean bean = new LvpMsgBean();
         bean.setIs_amb(false);
         bean.setGroup_name(mRoomId);
