@@ -114,7 +114,7 @@ public class PickHospitalDialogActivity extends BaseActivity {
                         int temp = Math.min(last_pos - mRv.getFirstVisiblePosition(), mRv.getChildCount() - 1);
                         View lastView = mRv.getChildAt(temp);
                         if (lastView != null) {
-                            if (lastView.getBottom() <= mRv.getBottom()) {
+                            if (lastView.getBottom() <= mRv.getHeight()) {
                                 mIvDown.setVisibility(View.INVISIBLE);
                             } else {
                                 mIvDown.setVisibility(View.VISIBLE);
@@ -123,7 +123,7 @@ public class PickHospitalDialogActivity extends BaseActivity {
 
                         View topView = mRv.getChildAt(0);
                         if (topView != null) {
-                            if (topView.getTop() < mRv.getTop()) {
+                            if (topView.getTop() < 0) {
                                 mIvUp.setVisibility(View.VISIBLE);
                             } else {
                                 mIvUp.setVisibility(View.INVISIBLE);
