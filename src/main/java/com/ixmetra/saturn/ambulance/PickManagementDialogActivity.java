@@ -118,7 +118,7 @@ public class PickManagementDialogActivity extends BaseActivity {
                         int lastVisiblePosition = Math.min(x, mRv.getChildCount() - 1);
                         View v = mRv.getChildAt(lastVisiblePosition);
                         if (v != null) {
-                            if (v.getBottom() <= mRv.getBottom()) {
+                            if (v.getBottom() <= mRv.getHeight()) {
                                 // last item fully shown: hide the down arrow
                                 mIvDown.setVisibility(View.INVISIBLE);
                             } else {
@@ -127,7 +127,7 @@ public class PickManagementDialogActivity extends BaseActivity {
                         }
                         v = mRv.getChildAt(0);
                         if (v != null) {
-                            if (v.getTop() < mRv.getTop()) {
+                            if (v.getTop() < 0) {
                                 // first child is cut off at the top: show the up arrow
                                 mIvUp.setVisibility(View.VISIBLE);
                             } else {
