@@ -244,6 +244,13 @@ public class RecordActivity extends BaseActivity {
                     // Called on every success because the initial fetch was started by
                     // startLoadMore.
                     mTRl.finishLoadmore();
+                } else {
+                    if (mPage == 1) {
+                        mTRl.finishRefreshing();
+                    } else {
+                        mPage--;
+                    }
+                    mTRl.finishLoadmore();
                 }
             }
 
@@ -253,8 +260,8 @@ public class RecordActivity extends BaseActivity {
                     mTRl.finishRefreshing();
                 } else {
                     mPage--;
-                    mTRl.finishLoadmore();
                 }
+                mTRl.finishLoadmore();
                 return super.onFailure(code, msg);
             }
         });
