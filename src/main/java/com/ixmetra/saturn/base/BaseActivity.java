@@ -931,7 +931,9 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         setRereshLayoutFinish(smartRefreshLayout, currentPage);
         // totalCount is compared with the page number, so it is a page count. For example, page 3
         // with totalCount 3 marks no more data. Page 1 finishes a refresh instead of a load-more.
-        smartRefreshLayout.finishLoadMore(currentPage >= totalCount);
+        if (currentPage >= totalCount) {
+            smartRefreshLayout.finishLoadMoreWithNoMoreData();
+        }
     }
 
     public void setRereshLayoutFinish(SmartRefreshLayout smartRefreshLayout, int currentPage) {
