@@ -490,7 +490,7 @@ public abstract class BaseFragment extends Fragment {
         }
 
         setRereshLayoutFinish(refreshLayout, currentPage);
-        refreshLayout.finishLoadMore(currentPage >= totalPage);
+        refreshLayout.setNoMoreData(currentPage >= totalPage);
     }
 
     /**
