@@ -188,9 +188,9 @@ public class GetTextActivity extends BaseActivity {
 
                 @Override
                 public void afterTextChanged(Editable editable) {
-                    // The counter uses the trimmed length while the filter counts every character.
-                    // With a limit of 10, "abc  " shows 7 though 5 more characters fit.
-                    mTvNum.setText((mMaxWords - mEditText.getText().toString().trim().length()) + "");
+                    // The counter counts every character, as the filter does.
+                    // With a limit of 10, "abc  " shows 5.
+                    mTvNum.setText((mMaxWords - mEditText.getText().toString().length()) + "");
                 }
             });
         }
@@ -217,10 +217,11 @@ public class GetTextActivity extends BaseActivity {
         mEditText.setSelection((mContent.length() <= mMaxWords) ? mContent.length() : mMaxWords > 0 ? mMaxWords : mContent.length());
         // The keyboard request runs 555 ms later rather than in onCreate, when the field is not
         // yet in a focused window and the request would have no effect.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 InputMethodManager imm = (InputMethodManager) mEditText.getContext()
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.showSoftInput(mEditText, 0);
