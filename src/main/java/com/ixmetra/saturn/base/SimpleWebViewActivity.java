@@ -270,7 +270,7 @@ public class SimpleWebViewActivity extends BaseActivity {
 				view.loadUrl("javascript:window.get_content.getShareTitle(document.getElementById('sharetitle').innerText)");
 				view.loadUrl("javascript:window.get_content.getShareContent(document.getElementById('sharecontent').innerText)");
 				view.loadUrl("javascript:window.get_content.getSharePic(document.getElementById('sharepic').innerText)");
-				view.loadUrl("javascript:window.get_content.hasShareTitle(document.getElementById('sharepic')!=null)");
+				view.loadUrl("javascript:window.get_content.hasShareTitle(document.getElementById('sharetitle')!=null)");
 				String originalUrl = view.getOriginalUrl();
 				String url1 = view.getUrl();
 
@@ -343,7 +343,7 @@ public class SimpleWebViewActivity extends BaseActivity {
 					mFullscreenContainer.setVisibility(View.VISIBLE);
 					mFullscreenContainer.bringToFront();
 
-					setRequestedOrientation(mOriginalOrientation);
+					setRequestedOrientation(requestedOrientation);
 				}
 
 
@@ -516,13 +516,13 @@ public class SimpleWebViewActivity extends BaseActivity {
 			shareTitle = mShareTitle;
 		}
 
-		shareTitle = mShareTitleGetFromH5;
-		mShareText = mShareContentGetFromH5;
-		shareImageUrl = mSharePicGetFromH5;
+		if (!TextUtils.isEmpty(mShareTitleGetFromH5)) shareTitle = mShareTitleGetFromH5;
+		if (!TextUtils.isEmpty(mShareContentGetFromH5)) mShareText = mShareContentGetFromH5;
+		if (!TextUtils.isEmpty(mSharePicGetFromH5)) shareImageUrl = mSharePicGetFromH5;
 		if (mInUrlNeedShare && !mHasShareTitle) {
 			 shareTitle = mWebView.getTitle();
 			mShareText = String.format(ShareUtils.TEXT, mTitle);
-			mShareUrl = mUrlNeedShare;
+			shareUrl = mUrlNeedShare;
 		}
 		Share.Builder(this)
 				.setTitle(shareTitle)
