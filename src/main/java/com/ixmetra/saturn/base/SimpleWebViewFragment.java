@@ -239,6 +239,9 @@ public class SimpleWebViewFragment extends BaseFragment {
                 setShareVisible(false);
                 mWebviewProgress.setVisibility(View.VISIBLE);
                 mImageUrl = "";
+                mShareTitleGetFromH5 = null;
+                mShareContentGetFromH5 = null;
+                mSharePicGetFromH5 = null;
             }
 
             @Override
@@ -249,14 +252,14 @@ public class SimpleWebViewFragment extends BaseFragment {
                 mTitle = mWebView.getTitle();
                 // These run after every page load. Each script calls back through the
                 // "get_content" bridge. If an element is absent, innerText on null throws before
-                // the call, so the matching field keeps the value from an earlier page.
+                // the call, so the matching field stays unset for this page.
                 webView.loadUrl("javascript:(function() { var audios = document.getElementsByTagName('audio'); for(var i=0;i<audios.length;i++){audios[i].play();}})()");
                 webView.loadUrl("javascript:window.get_content.getShareTitle(document.getElementById('sharetitle').innerText)");
                 webView.loadUrl("javascript:window.get_content.getShareContent(document.getElementById('sharecontent').innerText)");
                 webView.loadUrl("javascript:window.get_content.getSharePic(document.getElementById('sharepic').innerText)");
 
                 // This call always reaches Java, passing false when the element is missing.
-                webView.loadUrl("javascript:window.get_content.hasShareTitle(document.getElementById('sharepic')!=null)");
+                webView.loadUrl("javascript:window.get_content.hasShareTitle(document.getElementById('sharetitle')!=null)");
 
                 String vUrl = webView.getUrl();
                 String origin = webView.getOriginalUrl();
@@ -442,18 +445,22 @@ public class SimpleWebViewFragment extends BaseFragment {
         }
         // Values reported by the page take precedence over the argument and the page title chosen
         // above.
-        shareTitle = mShareTitleGetFromH5;
+        if (!TextUtils.isEmpty(mShareTitleGetFromH5)) {
+            shareTitle = mShareTitleGetFromH5;
+        }
 
-        mShareText = mShareContentGetFromH5;
+        if (!TextUtils.isEmpty(mShareContentGetFromH5)) {
+            mShareText = mShareContentGetFromH5;
+        }
 
-        String sharePic = mSharePicGetFromH5;
+        String sharePic = TextUtils.isEmpty(mSharePicGetFromH5) ? shareImageUrl : mSharePicGetFromH5;
 
         // On a matched share page without the element, the title and text fall back to the page
         // title and the ShareUtils.TEXT template.
         if (mInUrlNeedShare && !mHasShareTitle) {
             shareTitle = mWebView.getTitle();
             mShareText = String.format(ShareUtils.TEXT,mTitle);
-            mShareUrl = mUrlNeedShare;
+            shareUrl = mUrlNeedShare;
         }
 
         Share.Builder(getActivity())
