@@ -2595,6 +2595,9 @@ public class PatientRecordEditActivity extends BaseActivity implements View.OnCl
                         refreshUiByData(data);
                     }
                 }
+                if (!recordEntity.isSuccess() || recordEntity.getData() == null) {
+                    hideLoadingDialog();
+                }
             }
 
         }, false);
