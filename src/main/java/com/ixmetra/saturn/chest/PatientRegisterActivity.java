@@ -314,8 +314,8 @@ public class PatientRegisterActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Object obj) {
                         RecordEntity recordEntity = (RecordEntity) obj;
-                        // The flag is reset and OCR released only when the response reports
-                        // success. The list refresh is posted before this screen hands over to the
+                        // OCR is released only when the response reports success; either way the
+                        // flag is reset. The list refresh is posted before this screen hands over to the
                         // edit screen for the new case_id and finishes.
                         if (recordEntity.isSuccess()) {
                             EventBus.getDefault().post(new EventMainActivity("REFRESH_LIST"));
@@ -326,6 +326,9 @@ public class PatientRegisterActivity extends BaseActivity {
                             releaseOrc();
                             PatientRecordEditActivity.startActivity(getContextWrap(), recordEntity.getData().getCase_id());
                             finish();
+                        } else {
+                            mIsClickedAready = false;
+                            showToast(recordEntity.getErrormsg());
                         }
                     }
                 }, true);
@@ -370,6 +373,7 @@ public class PatientRegisterActivity extends BaseActivity {
 
                     @Override
                     public void onError(OCRError error) {
+                        showToastLong("该图片无法识别");
                     }
                 });
                 break;
