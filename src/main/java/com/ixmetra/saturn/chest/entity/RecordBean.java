@@ -3,6 +3,7 @@ package com.ixmetra.saturn.chest.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -751,9 +752,25 @@ public class RecordBean implements Parcelable {
         gee_pressure = in.readString();
         gee_ctnt = in.readString();
         gee_killip_level = in.readString();
-        // This is the last value read and pairs with the final writeString(gee_create_date).
-        // Fields added later are appended after this line and after that write.
+        // This is the last String field read and pairs with writeString(gee_create_date). The
+        // log list follows it. Fields added later are appended after the log list on both sides.
         gee_create_date = in.readString();
+        int logCount = in.readInt();
+        if (logCount >= 0) {
+            log_list = new ArrayList<>(logCount);
+            for (int i = 0; i < logCount; i++) {
+                LogListBean item = new LogListBean();
+                item.case_id = in.readString();
+                item.create_by = in.readString();
+                item.create_date = in.readString();
+                item.case_log_id = in.readString();
+                item.delete_date = in.readString();
+                item.modify_date = in.readString();
+                item.name = in.readString();
+                item.log = in.readString();
+                log_list.add(item);
+            }
+        }
 
     }
 
@@ -786,7 +803,7 @@ public class RecordBean implements Parcelable {
     }
 
     /**
-     * Writes every field except log_list in declaration order. The flags argument is never
+     * Writes every field in declaration order. The flags argument is never
      * consulted, so the output is the same whatever flags the caller passes. A null String is
      * written as null, and readString returns it as null.
      */
@@ -1153,9 +1170,22 @@ public class RecordBean implements Parcelable {
         dest.writeString(gee_pressure);
         dest.writeString(gee_ctnt);
         dest.writeString(gee_killip_level);
-        // This is the final write. New parceled fields are appended after it, with a matching read
-        // after gee_create_date in the constructor.
+        // This is the final String field write. The log list follows it; new parceled fields are
+        // appended after the log list, with a matching read in the constructor.
         dest.writeString(gee_create_date);
+        dest.writeInt(log_list == null ? -1 : log_list.size());
+        if (log_list != null) {
+            for (LogListBean item : log_list) {
+                dest.writeString(item.case_id);
+                dest.writeString(item.create_by);
+                dest.writeString(item.create_date);
+                dest.writeString(item.case_log_id);
+                dest.writeString(item.delete_date);
+                dest.writeString(item.modify_date);
+                dest.writeString(item.name);
+                dest.writeString(item.log);
+            }
+        }
 
     }
 
