@@ -642,7 +642,7 @@ public class ConsultationActivity extends BaseActivity {
         @Override
         public boolean onTouch(View v, MotionEvent event) {
 
-            int index = 0;
+            int index = Math.max(0, mFlSurfaces.indexOf(v));
             if (v == mFlSurfaces.get(0))
                 index = 0;
             else if (v == mFlSurfaces.get(1))
@@ -1212,15 +1212,15 @@ public class ConsultationActivity extends BaseActivity {
     private TimerTask timerTask = new TimerTask() {
         @Override
         public void run() {
-            // Counters advance on the timer thread, and view updates are posted to the UI thread
-            // below. mConnetedTimeOutCount is reset to 0 only by an incoming type 2, command 1
-            // heartbeat, so it counts ticks since the last one.
+            // The seconds counter advances on the timer thread, while the timeout count and view
+            // updates run on the UI thread below. mConnetedTimeOutCount is reset to 0 only by an
+            // incoming type 2, command 1 heartbeat, so it counts ticks since the last one.
             mSecondsChatting++;
             String time = StringUtil.getTimeBySecond(mSecondsChatting);
-            mConnetedTimeOutCount++;
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    mConnetedTimeOutCount++;
 
                     if (mTvDuration != null) {
                         mTvDuration.setText(time);
@@ -1486,11 +1486,11 @@ public class ConsultationActivity extends BaseActivity {
                                 , mImidMine
                                 , text
                         );
-                        // The text action is sent first and then added locally. It carries the
+                        // The text action is added locally first and then sent. It carries the
                         // doodle view's own width and height so the other side can scale the
                         // position.
-                        sendPointsMsg(ac, text);
                         mDoodleViewLvp.addAction(ac);
+                        sendPointsMsg(ac, text);
 
                     }
                 }).show();
@@ -2801,8 +2801,6 @@ public class ConsultationActivity extends BaseActivity {
                 AVChatManager.getInstance().stopVideoPreview();
                 mTvCamera.setText(R.string.consultation_turn_on_camera);
             } else {
-                mTvCamera.setSelected(true);
-                mTvCamera.setText(R.string.consultation_turn_off_camera);
                 startVideoCapturer(true);
             }
             sendCameraState(mTvCamera.isSelected(), false);
