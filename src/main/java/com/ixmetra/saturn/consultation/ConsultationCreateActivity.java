@@ -794,7 +794,7 @@ public class ConsultationCreateActivity extends BaseActivity {
     public void onUserJoinedin(String account) {
         LogUtil.i(TAG, "onUserJoinedin, account=" + account);
         sendMyInfoTo(account);
-        if (mAccounts.size() == 1) {
+        if (mAccounts.size() == 0) {
             mHandler.removeMessages(KEY_FINISH);
         }
         mImids.add(account);
@@ -1347,7 +1347,7 @@ public class ConsultationCreateActivity extends BaseActivity {
             sbf.append(bean.getNameByLanguage(this));
         }
         String illnessStr = sbf.toString();
-        if (illnessStr.length() > 11) {
+        if (illnessStr.length() > 12) {
             illnessStr = illnessStr.substring(0, 12) + "...";
         }
         return illnessStr;
