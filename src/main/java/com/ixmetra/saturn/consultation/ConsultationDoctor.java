@@ -330,6 +330,8 @@ public class ConsultationDoctor implements Parcelable {
         dest.writeString(this.avatar);
         dest.writeString(this.hospital);
         dest.writeString(this.hospital_id);
+        dest.writeString(this.name_en);
+        dest.writeString(this.hospital_en);
         dest.writeString(this.professional);
         dest.writeByte(this.marker ? (byte) 1 : (byte) 0);
         dest.writeByte(this.mute ? (byte) 1 : (byte) 0);
@@ -353,6 +355,8 @@ public class ConsultationDoctor implements Parcelable {
         this.avatar = in.readString();
         this.hospital = in.readString();
         this.hospital_id = in.readString();
+        this.name_en = in.readString();
+        this.hospital_en = in.readString();
         this.professional = in.readString();
         this.marker = in.readByte() != 0;
         this.mute = in.readByte() != 0;
