@@ -384,6 +384,8 @@ public class PreferencesWrapper {
         Map<String, String> map = new HashMap<>();
         String t = getCurentTimeByLocalTimeAndNetworkTime();
         String s = getSHA1("SHA1_APP_KEY_PLACEHOLDER" + t );
+        map.put("t", t);
+        map.put("s", s);
         return map;
     }
 
