@@ -203,14 +203,17 @@ public class CityDialog extends Dialog {
                 mArea = null;
                 mAdapterProvince.notifyDataSetChanged();
 
-                // For a province with no children the province list stays shown and only the
-                // header row is refreshed.
+                // For a province with no children the province list stays shown, the city list is
+                // emptied and the header row is refreshed.
                 if (!province.isLastLayer()) {
                     List<CityInfoBean> dataCities = province.getChildren();
                     mDataCity.clear();
                     mDataCity.addAll(dataCities);
                     mAdapterCity.notifyDataSetChanged();
                     setCityVisible();
+                } else {
+                    mDataCity.clear();
+                    mAdapterCity.notifyDataSetChanged();
                 }
                 refreshTvs(1);
             }
@@ -256,6 +259,9 @@ public class CityDialog extends Dialog {
                     mDataArea.addAll(districts);
                     mAdapterArea.notifyDataSetChanged();
                     setAreaVisible();
+                } else {
+                    mDataArea.clear();
+                    mAdapterArea.notifyDataSetChanged();
                 }
                 refreshTvs(2);
             }
