@@ -239,7 +239,7 @@ public class PickItemDialog extends Dialog {
                             mIdsPicked.clear();
                             mIdsPicked.add(id);
                             mAdapter.notifyDataSetChanged();
-                        } else {
+                        } else if (mMaxNumPicked <= 0 || mIdsPicked.size() < mMaxNumPicked) {
                             // Only this row changes, so its icon is updated directly without a
                             // full redraw.
                             ivPick.setSelected(true);
