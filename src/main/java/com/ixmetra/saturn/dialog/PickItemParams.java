@@ -10,7 +10,7 @@ public class PickItemParams {
     // Dialog的Title
     private String title;
     // 没有选中项的提示文案
-    private String promptOfNonePicked = "请选择" + title;
+    private String promptOfNonePicked;
     // 最大选中的个数。1代表单选，>1代表多选，Integer.MAX_VALUE代表不限
     private int maxNumPicked = 1;
     // 每行个数
@@ -46,7 +46,7 @@ public class PickItemParams {
     }
 
     public String getPromptOfNonePicked() {
-        return promptOfNonePicked;
+        return promptOfNonePicked != null ? promptOfNonePicked : "请选择" + title;
     }
 
     public void setPromptOfNonePicked(String promptOfNonePicked) {
