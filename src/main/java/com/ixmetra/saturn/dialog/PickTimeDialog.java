@@ -51,7 +51,6 @@ public class PickTimeDialog extends Dialog {
         super(context, R.style.picktime);
         this.mContext = context;
         mPickTimeParams = params;
-        mPickTimeParams.setSmallOrEqualCurrent(true);
         mOnPickTimeListener = listener;
 
 

@@ -3,7 +3,7 @@ package com.ixmetra.saturn.dialog;
 public class PickTimeParams {
     private String title;
     private String time;
-    private boolean smallOrEqualCurrent;
+    private boolean smallOrEqualCurrent = true;
     private boolean withouHMS;
     private PickTimeDialog.OnPickTimeListener onPickTimeListener;
 
