@@ -122,6 +122,7 @@ public class ApplyRecordsFragment extends BaseFragment {
         // getMineTag(boolean).
         FragmentTransaction ft = fragmentManager.beginTransaction();
         for (Fragment fragment : mFragments) {
+            if (fragment.isAdded()) continue;
             ft.add(R.id.fl_apply, fragment, fragment instanceof DicomListFragment ? ((DicomListFragment) fragment).getMineTag() : fragment.getClass().getSimpleName());
         }
         ft.commit();
