@@ -191,7 +191,9 @@ public class CenterMapFragment extends SimpleWebViewFragment {
         if(entity.isSuccess()){
           // Rows are replaced only on success; after a failure the previous rows stay visible.
           mData.clear();
-          mData.addAll(entity.getData());
+          if (entity.getData() != null) {
+            mData.addAll(entity.getData());
+          }
           mAdapter.notifyDataSetChanged();
           mTvCenterNum.setText(String.format("（%s）", entity.getData() == null ? 0 : entity.getData().size()));
 
@@ -246,7 +248,7 @@ public class CenterMapFragment extends SimpleWebViewFragment {
         CenterEntity entity = (CenterEntity) object;
         if (entity.isSuccess()) {
           String userId = PreferencesWrapper.getUserId();
-          List<CenterBean> data = entity.getData();
+          List<CenterBean> data = entity.getData() != null ? entity.getData() : new ArrayList<CenterBean>();
           // Each center is tagged with the current user so the cache can be replaced and read per
           // user.
           for (CenterBean bean : data) {
