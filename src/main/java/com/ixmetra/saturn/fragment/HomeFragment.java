@@ -120,6 +120,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     public static final String KEY_ACTION_FIRST_IMPRESSION = "ACTION_FIRST_IMPRESSION";
     public static final String KEY_FINISH = "FINISH";
 
+    public HomeFragment() {
+    }
+
     public HomeFragment(String url) {
         mFirstUrl = url;
     }
@@ -153,6 +156,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         }
 
         initWebView();
+        initAccessToken();
+        if (mFirstUrl == null) {
+            mFirstUrl = operationFormUrl(getActivity());
+        }
         mWebView.loadUrl(mFirstUrl);
 
         IntentFilter intentFilter = new IntentFilter();
@@ -456,6 +463,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
     private void playSoundOfWarning() {
         MediaPlayer player = MediaPlayer.create(getActivity(), R.raw.warning_received);
+        player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+            }
+        });
         player.start();
     }
 
