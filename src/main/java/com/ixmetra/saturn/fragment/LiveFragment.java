@@ -178,7 +178,9 @@ public class LiveFragment extends BaseFragment {
                                 mBannerView.setData(entity.getData().getAd_list());
                             } else {
                                 // Later pages only append to the grid.
-                                mLiveList2.addAll(entity.getData().getList());
+                                if (entity.getData().getList() != null) {
+                                    mLiveList2.addAll(entity.getData().getList());
+                                }
                             }
                             mAdapter1.notifyDataSetChanged();
                             mAdapter2.notifyDataSetChanged();
@@ -196,6 +198,9 @@ public class LiveFragment extends BaseFragment {
                             // On a server-side error the lists are left as they were and only a
                             // message is shown.
                             showToast(entity.getErrormsgByLanguage(mActivity));
+                            if (mPage > 1) {
+                                mPage--;
+                            }
                         }
                     }
 
@@ -203,6 +208,9 @@ public class LiveFragment extends BaseFragment {
                     public boolean onFailure(int code, String message) {
                         // A failed request also ends the refresh or load-more indicator.
                         setRereshLayoutFinish(mRlLives, mPage);
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                         return super.onFailure(code, message);
                     }
 
