@@ -112,8 +112,8 @@ public class MineFragment extends BaseFragment {
     }
 
 
-    public static MineActivity newInstance() {
-        return new MineActivity();
+    public static MineFragment newInstance() {
+        return new MineFragment();
     }
 
     /**
