@@ -149,6 +149,7 @@ public class LiveDiscussFragment extends BaseFragment {
         });
         // autoRefresh fires onRefresh for the first page; the first poll runs a minute later.
         mRlDiscuss.autoRefresh();
+        mHandler.removeMessages(0x123);
         mHandler.sendEmptyMessageDelayed(0x123, 1000 * 60);
     }
 
@@ -157,8 +158,7 @@ public class LiveDiscussFragment extends BaseFragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            mLastId = "";
-            getCommentNext(mLastId, mMeetingId, true);
+            getCommentNext("", mMeetingId, true);
             mHandler.sendEmptyMessageDelayed(0x123, 1000 * 60);
         }
     };
@@ -314,8 +314,10 @@ public class LiveDiscussFragment extends BaseFragment {
 
             @Override
             public boolean onFailure(int errorCode, String errorMsg) {
-                mRlDiscuss.finishRefresh();
-                mRlDiscuss.finishLoadMore();
+                if (mRlDiscuss != null) {
+                    mRlDiscuss.finishRefresh();
+                    mRlDiscuss.finishLoadMore();
+                }
                 return super.onFailure(errorCode, errorMsg);
             }
         });
