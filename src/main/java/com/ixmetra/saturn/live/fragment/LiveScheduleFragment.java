@@ -99,6 +99,8 @@ public class LiveScheduleFragment extends BaseLazyLoadFragment {
                 String begin_time = item.getBegin_time();
                 if (!TextUtils.isEmpty(begin_time)) {
                     viewHolder.setText(R.id.tv_time, StringUtil.getLiveSchedulesDateStringFormate(begin_time));
+                } else {
+                    viewHolder.setText(R.id.tv_time, "");
                 }
 
                 viewHolder.setText(R.id.tv_topic, item.getTitle());
@@ -127,9 +129,7 @@ public class LiveScheduleFragment extends BaseLazyLoadFragment {
                         viewHolder.setVisible(R.id.ll_play, true);
                     }
                 } else if ("2".equals(status)) {
-                    if (TextUtils.isEmpty(mLivingScheduleId)) {
-                        viewHolder.setVisible(R.id.ll_play, true);
-                    }
+                    viewHolder.setVisible(R.id.ll_play, TextUtils.isEmpty(mLivingScheduleId));
                 } else if ("3".equals(status)) {
                     if (TextUtils.isEmpty(item.getUrl())) {
                         viewHolder.setVisible(R.id.ll_play, false);
@@ -265,6 +265,9 @@ public class LiveScheduleFragment extends BaseLazyLoadFragment {
                 // Called whether or not the result succeeded, with the current page and the total
                 // pages from the response.
                 setRereshLayoutFinish(mRlLiveSchedule, mPage, result.getPages());
+                if (!result.isSuccess() && mPage > 1) {
+                    mPage--;
+                }
             }
 
             @Override
@@ -273,6 +276,9 @@ public class LiveScheduleFragment extends BaseLazyLoadFragment {
                 // still bound.
                 if (mRlLiveSchedule != null) {
                     setRereshLayoutFinish(mRlLiveSchedule, mPage);
+                }
+                if (mPage > 1) {
+                    mPage--;
                 }
                 return super.onFailure(errorCode, errorMessage);
             }
