@@ -104,9 +104,11 @@ public class LiveJobsTest extends AppTestBase {
 
     /** The schedule list of the day shown now. */
     private static ListView shownSchedule(NewsAndLiveWebViewActivity a) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (f instanceof LiveScheduleFragment && f.isVisible()) {
-                return f.getView().findViewById(R.id.rv_live_schedule);
+        for (Fragment host : a.getSupportFragmentManager().getFragments()) {
+            for (Fragment f : host.getChildFragmentManager().getFragments()) {
+                if (f instanceof LiveScheduleFragment && f.isVisible()) {
+                    return f.getView().findViewById(R.id.rv_live_schedule);
+                }
             }
         }
         return null;

@@ -112,7 +112,8 @@ public class LiveSchedulesFragment extends BaseFragment {
                 int positionSel = 0;
                 for (int i = 0, size = mDates.size(); i < size; i++) {
                     String indicateDate = mDates.get(i);
-                    LiveScheduleFragment liveScheduleFragment = LiveScheduleFragment.newInstance(meetingId, indicateDate, playLiveScheduleId);
+                    Fragment restored = getChildFragmentManager().findFragmentByTag(String.valueOf(i));
+                    Fragment liveScheduleFragment = restored != null ? restored : LiveScheduleFragment.newInstance(meetingId, indicateDate, playLiveScheduleId);
                     mFragments.add(liveScheduleFragment);
 
                     // If several dates match, the last one wins. With no match, or no begin date,
@@ -166,7 +167,7 @@ public class LiveSchedulesFragment extends BaseFragment {
             return;
 
         //开启事物，替换fragment
-        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
 
         //隐藏所有fragment
         hideFragments(fragmentTransaction);
@@ -178,7 +179,7 @@ public class LiveSchedulesFragment extends BaseFragment {
             fragmentTransaction.show(fragment);
         } else {
             //判断fragment是否添加，若没有，则添加到FrameLayout中
-            fragmentTransaction.add(R.id.fl_live, fragment);
+            fragmentTransaction.add(R.id.fl_live, fragment, String.valueOf(position));
         }
         // commit schedules the transaction, so the switch takes effect asynchronously.
         fragmentTransaction.commit();
