@@ -145,6 +145,9 @@ public class CollectedActivity extends BaseActivity {
                 // indicator always finishes. It is given mPage and the page count from the
                 // response.
                 setRereshLayoutFinish(mRlLive, mPage, entity.getPages());
+                if (!entity.isSuccess() && mPage > 1) {
+                    mPage--;
+                }
                 setStateLayout(mLiveList);
             }
 
@@ -152,6 +155,9 @@ public class CollectedActivity extends BaseActivity {
             public boolean onFailure(int id, String msg) {
                 // A request failure also finishes the indicator, but without a page count.
                 setRereshLayoutFinish(mRlLive, mPage);
+                if (mPage > 1) {
+                    mPage--;
+                }
                 return super.onFailure(id, msg);
             }
         });
