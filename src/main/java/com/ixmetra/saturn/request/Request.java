@@ -63,12 +63,17 @@ public class Request {
             public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
                 // This replaces the host's whole list, so cookies that are not in the latest
                 // response are dropped for that host.
-                cookieStore.put(url.host(), cookies);
+                synchronized (cookieStore) {
+                    cookieStore.put(url.host(), cookies);
+                }
             }
 
             @Override
             public List<Cookie> loadForRequest(HttpUrl url) {
-                List<Cookie> cookies = cookieStore.get(url.host());
+                List<Cookie> cookies;
+                synchronized (cookieStore) {
+                    cookies = cookieStore.get(url.host());
+                }
                 // OkHttp expects a list here, so a host with no cookies gets an empty one.
                 return cookies != null ? cookies : new ArrayList<Cookie>();
             }
@@ -124,7 +129,7 @@ public class Request {
                 // URL请求失败
                 Log.i("EMEMED REQUEST, Err:", e.toString());
                 // 手动取消请求时不回调失败
-                if (e.toString().contains("closed") || e.toString().contains("Canceled")) {
+                if (call.isCanceled()) {
                     return;
                 }
                 // Any other IOException reaches the caller as -1 with the exception text.
@@ -135,6 +140,7 @@ public class Request {
             public void onResponse(Call call, Response response) throws IOException {
                 // The response arrived after a cancel, so no callback fires at all.
                 if (call.isCanceled()) {
+                    response.close();
                     return;
                 }
                 // string() reads the whole body and closes it, so it can be read only once.
@@ -245,7 +251,7 @@ public class Request {
             public void onFailure(Call call, IOException e) {
                 Log.i("EMEMED REQUEST, Err:", e.toString());
                 // 手动取消请求时不回调失败
-                if (e.toString().contains("closed") || e.toString().contains("Canceled")) {
+                if (call.isCanceled()) {
                     return;
                 }
                 callback.onFailure(-1, e.toString());
@@ -254,6 +260,7 @@ public class Request {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (call.isCanceled()) {
+                    response.close();
                     return;
                 }
                 String result = response.body().string();
@@ -292,7 +299,7 @@ public class Request {
                 // URL请求失败
                 Log.i("EMEMED REQUEST, Err:", e.toString());
                 // 手动取消请求时不回调失败
-                if (e.toString().contains("closed") || e.toString().contains("Canceled")) {
+                if (call.isCanceled()) {
                     return;
                 }
                 callback.onFailure(-1, e.toString());
@@ -301,6 +308,7 @@ public class Request {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (call.isCanceled()) {
+                    response.close();
                     return;
                 }
                 String result = response.body().string();
