@@ -114,6 +114,8 @@ public class RequestParamsMap {
         boolean isChanged = differ.isChanged();
         if (isChanged) {
             addIdsByDiffer(param, differ);
+            String value = differ.isEmptyWrap() ? "0" : "1";
+            add(paramValue, value);
         }
         return isChanged;
     }
