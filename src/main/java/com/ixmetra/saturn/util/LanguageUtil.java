@@ -30,19 +30,19 @@ public class LanguageUtil {
      */
     public static void updateSystemLanguage(Locale locale) {
         try {
-            Class<?> iActManagerClass = Class.forName("android.app.iactivitymanager");
-            Class<?> activityManagerNativeClass = Class.forName("android.app.activitymanagernative");
-            Method getDefault = activityManagerNativeClass.getDeclaredMethod("getdefault");
+            Class<?> iActManagerClass = Class.forName("android.app.IActivityManager");
+            Class<?> activityManagerNativeClass = Class.forName("android.app.ActivityManagerNative");
+            Method getDefault = activityManagerNativeClass.getDeclaredMethod("getDefault");
             Object objIActivityManager = getDefault.invoke(activityManagerNativeClass);
-            Method getConfiguration = iActManagerClass.getDeclaredMethod("getconfiguration");
+            Method getConfiguration = iActManagerClass.getDeclaredMethod("getConfiguration");
             Configuration configuration = (Configuration) getConfiguration.invoke(objIActivityManager);
             configuration.locale = locale;
-            Class<?> configurationClass = Class.forName("android.content.res.configuration");
-            Field userSetLocale = configurationClass.getField("usersetlocale");
+            Class<?> configurationClass = Class.forName("android.content.res.Configuration");
+            Field userSetLocale = configurationClass.getField("userSetLocale");
             // Marks the locale as user-chosen before the configuration is pushed back, so the flag
             // is sent along with the new locale.
             userSetLocale.set(configuration, true);
-            Method updateConfiguration = iActManagerClass.getDeclaredMethod("updateconfiguration",
+            Method updateConfiguration = iActManagerClass.getDeclaredMethod("updateConfiguration",
                     android.content.res.Configuration.class);
             updateConfiguration.invoke(objIActivityManager, configuration);
             //通知设置数据已变更
