@@ -160,7 +160,7 @@ public class OcrUtil {
         Calendar cal = Calendar.getInstance();
 
         // 判断出生年月日是否早于当前日期
-        if (cal.before(birthDate)) {
+        if (cal.getTime().before(birthDate)) {
             throw new IllegalArgumentException(
                     "The birthDay is before Now.It's unbelievable!");
         }
