@@ -78,7 +78,13 @@ public class OkGoUpdateHttpUtil implements HttpManager {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 ResponseBody body = response.body();
-                String result = body == null ? "" : body.string();
+                String result;
+                try {
+                    result = body == null ? "" : body.string();
+                } catch (IOException e) {
+                    callBack.onError(e.toString());
+                    return;
+                }
                 if (response.isSuccessful()) {
                     callBack.onResponse(result);
                 } else {
