@@ -40,7 +40,7 @@ public class SystemUtils {
 
     /**
      * Returns "" without READ_PHONE_STATE and null when there is no telephony service. Otherwise
-     * it returns whatever getDeviceId gives.
+     * it returns whatever getDeviceId gives, or "" if that call is refused.
      */
     public static String getIMEI(Context context) {
         String deviceId = "";
@@ -49,7 +49,11 @@ public class SystemUtils {
         }
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         if (telephonyManager != null) {
-            return telephonyManager.getDeviceId();
+            try {
+                return telephonyManager.getDeviceId();
+            } catch (SecurityException e) {
+                return deviceId;
+            }
         }
 
         return null;
