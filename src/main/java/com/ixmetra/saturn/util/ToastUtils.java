@@ -22,11 +22,11 @@ public class ToastUtils {
      */
     public static void show(Context context, CharSequence text, int duration) {
         if (mToast == null) {
-            mToast = Toast.makeText(context, text, duration);
+            mToast = Toast.makeText(context.getApplicationContext(), text, duration);
         } else {
             View nextView = mToast.getView();
             mToast.cancel();
-            mToast = new Toast(context);
+            mToast = new Toast(context.getApplicationContext());
             mToast.setView(nextView);
             mToast.setDuration(duration);
             mToast.setText(text);
