@@ -43,7 +43,7 @@ public class CheckBoxDiffer extends AppCompatCheckBox implements Differ {
             switch (attr) {
                 case  R.styleable.CheckBoxDiffer_ids:
                     // The ids array is loaded only if the attribute is present, and
-                    // R.array.whether_id is the fallback. Without the attribute, mIds stays null.
+                    // R.array.whether_id is the fallback. Without the attribute, it is loaded after the loop.
                     int idsId = ta.getResourceId(R.styleable.CheckBoxDiffer_ids, R.array.whether_id);
                     mIds = context.getResources().getStringArray(idsId);
                     break;
@@ -54,6 +54,10 @@ public class CheckBoxDiffer extends AppCompatCheckBox implements Differ {
         }
 
         ta.recycle();
+
+        if (mIds == null) {
+            mIds = context.getResources().getStringArray(R.array.whether_id);
+        }
 
         // The baseline is the checked state from XML.
         mIsCheckedInit = isChecked();
