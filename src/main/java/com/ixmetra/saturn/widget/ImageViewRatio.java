@@ -19,6 +19,7 @@ public class ImageViewRatio extends AppCompatImageView {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ImageViewRatio);
         // Attribute index 0 supplies the ratio, and it defaults to 1 (square) when not set.
         ratio = typedArray.getFloat(0, 1);
+        typedArray.recycle();
     }
 
     @Override
@@ -28,7 +29,7 @@ public class ImageViewRatio extends AppCompatImageView {
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         boolean definedRatio = ratio != 0;
-        // Exactly one side must be EXACTLY and the ratio must be non-zero. Width 300 with ratio
+        // The ratio applies only when exactly one side is EXACTLY and the ratio is non-zero. Width 300 with ratio
         // 1.5 gives height (int)(300 / 1.5 + 0.5) = 200.
         if ((widthMode == MeasureSpec.EXACTLY) && ((heightMode != MeasureSpec.EXACTLY) && definedRatio)) {
             int height = (int) (widthSize/ratio+0.5f);
@@ -38,7 +39,8 @@ public class ImageViewRatio extends AppCompatImageView {
             widthMeasureSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY);
         } else {
             // Both sides exact, neither exact, or a ratio of 0 all end here.
-            throw new RuntimeException("无法设定宽高比");
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            return;
         }
         //设置最终的测量结果
         setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
