@@ -41,6 +41,7 @@ public class LinearLayoutLook extends LinearLayoutCompat {
                 }
             }
         }
+        t.recycle();
     }
 
     public void setVisibilityByChildren(boolean visibility) {
