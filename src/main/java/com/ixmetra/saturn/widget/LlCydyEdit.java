@@ -97,6 +97,7 @@ public class LlCydyEdit extends LinearLayoutCompat implements Differ {
                     break;
             }
         }
+        ta.recycle();
     }
 
     @OnClick({R.id.tv_add, R.id.tv_del})
