@@ -53,10 +53,11 @@ public class MaxCountLayoutManager extends LinearLayoutManager {
     @Override
     public void setMeasuredDimension(Rect childrenBounds, int wSpec, int hSpec) {
         int maxHeight = getMaxHeight();
-        // The limit replaces hSpec only when it is positive and below hSpec's int value. Otherwise
+        // The limit replaces hSpec's size, keeping its mode, only when it is positive and below that size. Otherwise
         // the given spec passes through unchanged.
-        if (maxHeight > 0 && maxHeight < hSpec) {
-            super.setMeasuredDimension(childrenBounds, wSpec, maxHeight);
+        if (maxHeight > 0 && maxHeight < View.MeasureSpec.getSize(hSpec)) {
+            super.setMeasuredDimension(childrenBounds, wSpec,
+                    View.MeasureSpec.makeMeasureSpec(maxHeight, View.MeasureSpec.getMode(hSpec)));
         } else {
             super.setMeasuredDimension(childrenBounds, wSpec, hSpec);
         }
