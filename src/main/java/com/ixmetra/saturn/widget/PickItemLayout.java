@@ -73,7 +73,7 @@ public class PickItemLayout extends FrameLayout implements Differ {
     /**
      * 最近一次选中的位置，无则为NONE_PICKED
      */
-    private int mPositionPickedRecently;
+    private int mPositionPickedRecently = NONE_PICKED;
 
     private OnSinglePickedListener mOnSinglePickedListener;
     private OnMultiplePickedListener mOnMultiplePickedListener;
@@ -122,6 +122,7 @@ public class PickItemLayout extends FrameLayout implements Differ {
                     break;
             }
         }
+        ta.recycle();
 
         // Each name becomes an item whose id starts as its index string. Ids are then laid over in
         // order. With three names and two ids, the third item keeps id "2". Ids beyond the name
@@ -224,7 +225,7 @@ public class PickItemLayout extends FrameLayout implements Differ {
                         addIdToPicked(id);
                         mPositionsPicked.clear();
                         mPositionsPicked.add(position);
-                        mPositionPickedRecently = NONE_PICKED;
+                        mPositionPickedRecently = position;
                         // Full redraw is needed so the previously picked row loses its selected
                         // state.
                         mAdapter.notifyDataSetChanged();
@@ -358,6 +359,9 @@ public class PickItemLayout extends FrameLayout implements Differ {
      */
     private void setIdsPicked(String ids, boolean isInit) {
         mIdsPicked.clear();
+        mPositionsPicked.clear();
+        mPositionPickedRecently = NONE_PICKED;
+        mIsRepelPicked = false;
         List<String> pickedList = StringUtil.stringToList(ids, "\\|");
         mIdsPicked.addAll(pickedList);
         int length = mItems == null ? 0 : mItems.size();
@@ -369,12 +373,16 @@ public class PickItemLayout extends FrameLayout implements Differ {
                 if (pickedTagOrValue.contains(mItems.get(position).getId())) {
                     mPositionsPicked.add(position);
                     mPositionPickedRecently = position;
+                    if (mItems.get(position).isRepel()) {
+                        mIsRepelPicked = true;
+                    }
                 }
             }
         }
         if (isInit) {
             mIdsPickedInit.addAll(pickedList);
         }
+        mAdapter.notifyDataSetChanged();
     }
 
     public void setPositoinsPicked(String positions) {
@@ -392,8 +400,10 @@ public class PickItemLayout extends FrameLayout implements Differ {
             int position = positions.get(i);
             if (position < itemsSize) {
                 addIdToPicked(mItems.get(position).getId());
+                mPositionsPicked.add(position);
             }
         }
+        mAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -415,6 +425,7 @@ public class PickItemLayout extends FrameLayout implements Differ {
                 }
             }
         }
+        mAdapter.notifyDataSetChanged();
     }
 
     public void setOnSinglePickedListener(OnSinglePickedListener onSinglePickedListener) {
