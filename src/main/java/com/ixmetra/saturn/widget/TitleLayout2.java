@@ -26,6 +26,8 @@ public class TitleLayout2 extends LinearLayout {
     TextView tvTitle;
     int screenWith;
     Timer mTimer;
+    boolean mDone;
+    boolean mDetached;
 
     /**
      * Created on the constructing thread, so messages from the timer thread are handled there and
@@ -38,9 +40,10 @@ public class TitleLayout2 extends LinearLayout {
                     // Zero width means layout has not run yet; the timer keeps firing every 500 ms
                     // until it has. Example: screen 1080, left 200, right 150 gives a max title
                     // width of 680.
-                    if (llLeft.getWidth() != 0) {
+                    if (getWidth() != 0) {
                         int maxEdge = Math.max(llLeft.getWidth(), llRight.getWidth());
                         tvTitle.setMaxWidth(screenWith - maxEdge * 2);
+                        mDone = true;
                         mTimer.cancel();
                     }
                     break;
@@ -74,6 +77,29 @@ public class TitleLayout2 extends LinearLayout {
         };
         // First poll after 10 ms, then every 500 ms until the handler cancels the timer.
         mTimer.schedule(mTimerTask, 10, 500);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mDetached && !mDone) {
+            mTimer = new Timer();
+            mTimer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    mHandler.sendEmptyMessage(1000);
+                }
+            }, 10, 500);
+        }
+        mDetached = false;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        mDetached = true;
+        mTimer.cancel();
+        mHandler.removeMessages(1000);
     }
 
 
