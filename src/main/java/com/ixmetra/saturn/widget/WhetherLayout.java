@@ -73,6 +73,9 @@ public class WhetherLayout extends RadioGroup implements Differ {
             }
         }
         typedArray.recycle();
+        if (mIds == null) {
+            mIds = context.getResources().getStringArray(R.array.whether_id);
+        }
         // Ignored unless at least two names were given; the inflated labels then stay.
         setNames(mNames);
         mPositionCheckedInit = POSITION_NONE;
@@ -87,6 +90,7 @@ public class WhetherLayout extends RadioGroup implements Differ {
                 }
             }
         }
+        mPositionChecked = mPositionCheckedInit;
         if (mPositionCheckedInit == 0) {
             mRb0.setChecked(true);
         } else if (mPositionCheckedInit == 1) {
