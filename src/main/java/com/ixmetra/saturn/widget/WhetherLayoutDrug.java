@@ -97,6 +97,9 @@ public class WhetherLayoutDrug extends LinearLayout implements com.ixmetra.satur
             }
         }
         typedArray.recycle();
+        if (mIds == null) {
+            mIds = context.getResources().getStringArray(R.array.whether_id);
+        }
         setNames(mNames);
         mPositionCheckedInit = -1;
         mPositionChecked = -1;
@@ -115,6 +118,7 @@ public class WhetherLayoutDrug extends LinearLayout implements com.ixmetra.satur
         } else if (mPositionCheckedInit == 1) {
             mRb1.setChecked(true);
         }
+        mPositionChecked = mPositionCheckedInit;
 
         // Attached after the initial check, so that check neither unchecks the other button
         // through this listener nor notifies anyone.
