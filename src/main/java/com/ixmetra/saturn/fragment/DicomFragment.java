@@ -199,10 +199,25 @@ public class DicomFragment extends BaseFragment {
 
                     // The empty-state text is shown only when no record is held at all.
                     mTvNone.setVisibility(mData.size()==0?View.VISIBLE:View.GONE);
+                } else {
+                    if (mPageTab > 1) {
+                        mPageTab--;
+                    }
+                    mTRl.finishLoadmore();
                 }
                 // This runs whether or not the server reports success, so the refresh spinner
                 // always stops.
                 mTRl.finishRefreshing();
+            }
+
+            @Override
+            public boolean onFailure(int code, String msg) {
+                if (mPageTab > 1) {
+                    mPageTab--;
+                }
+                mTRl.finishRefreshing();
+                mTRl.finishLoadmore();
+                return super.onFailure(code, msg);
             }
         });
     }
