@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.ixmetra.saturn.R;
 import com.ixmetra.saturn.activity.NewsAndLiveWebViewActivity;
-import com.ixmetra.saturn.activity.hActivity;
+import com.ixmetra.saturn.activity.LiveSearchActivity;
 import com.ixmetra.saturn.base.BaseFragment;
 import com.ixmetra.saturn.live.entity.LiveBean;
 import com.ixmetra.saturn.live.entity.LiveCategoryBean;
@@ -224,6 +224,6 @@ public class LiveFragment extends BaseFragment {
 
     @OnClick(R.id.iv_search)
     public void onViewClicked(View view) {
-        hActivity.startActivity(getContext());
+        LiveSearchActivity.startActivity(getContext());
     }
 }

@@ -29,7 +29,7 @@ import com.google.gson.JsonParser;
 import com.ixmetra.saturn.MainActivityOld;
 import com.ixmetra.saturn.R;
 import com.ixmetra.saturn.activity.NewsAndLiveWebViewActivity;
-import com.ixmetra.saturn.activity.hActivity;
+import com.ixmetra.saturn.activity.LiveSearchActivity;
 import com.ixmetra.saturn.base.SimpleWebViewActivity;
 import com.ixmetra.saturn.db.PreferencesWrapper;
 import com.ixmetra.saturn.live.activity.LiveDiscussInputActivity;
@@ -183,7 +183,7 @@ public class LiveJobsTest extends AppTestBase {
 
             // Search.
             click(main, R.id.iv_search);
-            hActivity search = open(hActivity.class, nextStarted(main));
+            LiveSearchActivity search = open(LiveSearchActivity.class, nextStarted(main));
             EditText keyword = search.findViewById(R.id.et_content);
             keyword.setText("胸痛");
             shadowOf(search).setCurrentFocus(keyword); // the user is typing in it

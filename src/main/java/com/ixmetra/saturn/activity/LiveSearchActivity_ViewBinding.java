@@ -13,20 +13,20 @@ import com.ixmetra.saturn.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
- * Binds hActivity's views and the cancel click. unbind() releases them again.
+ * Binds LiveSearchActivity's views and the cancel click. unbind() releases them again.
  */
-public class hActivity_ViewBinding implements Unbinder {
-  private hActivity target;
+public class LiveSearchActivity_ViewBinding implements Unbinder {
+  private LiveSearchActivity target;
 
   private View tvCancelView;
 
-  public hActivity_ViewBinding(hActivity target) {
+  public LiveSearchActivity_ViewBinding(LiveSearchActivity target) {
     // Views are looked up from the window's decor view, so the activity's layout must already be
     // set.
     this(target, target.getWindow().getDecorView());
   }
 
-  public hActivity_ViewBinding(final hActivity target, View source) {
+  public LiveSearchActivity_ViewBinding(final LiveSearchActivity target, View source) {
     this.target = target;
 
     View view;
@@ -46,7 +46,7 @@ public class hActivity_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    hActivity target = this.target;
+    LiveSearchActivity target = this.target;
     // Bindings can be cleared only once; a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

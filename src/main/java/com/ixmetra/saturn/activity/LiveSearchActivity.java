@@ -40,7 +40,7 @@ import java.util.List;
  * Search screen for lives. Results are fetched 20 per page; a new search or a pull-to-refresh
  * replaces the list, and load-more appends to it.
  */
-public class hActivity extends BaseActivity {
+public class LiveSearchActivity extends BaseActivity {
 
     private static final String KEY_PARAM_COLLECTED = "PARAM_COLLECTED";
     private static final int NUM_ITEM_SHOW = 3;
@@ -58,7 +58,7 @@ public class hActivity extends BaseActivity {
      * to false when the extra is absent.
      */
     public static void startActivity(Context from, boolean collected) {
-        Intent intent = new Intent(from, hActivity.class);
+        Intent intent = new Intent(from, LiveSearchActivity.class);
         intent.putExtra(KEY_PARAM_COLLECTED, collected);
         from.startActivity(intent);
     }
@@ -109,7 +109,7 @@ public class hActivity extends BaseActivity {
         mAdapter = new CommonAdapter<LiveBean>(this, R.layout.item_live_collected, mLiveList) {
             @Override
             protected void convert(ViewHolder holder, LiveBean liveBean, int position) {
-                showImage((ImageView) holder.getView(R.id.iv_live), liveBean.getPoster(), GlideManage.getLiveSmallRequestOptions(hActivity.this));
+                showImage((ImageView) holder.getView(R.id.iv_live), liveBean.getPoster(), GlideManage.getLiveSmallRequestOptions(LiveSearchActivity.this));
                 holder.setText(R.id.tv_title, liveBean.getTitle());
                 holder.setText(R.id.tv_date, liveBean.getRelease_date());
                 // A state of "2" shows tv_status and "1" shows tv_status_pre. Any other value,
@@ -122,7 +122,7 @@ public class hActivity extends BaseActivity {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 LiveBean liveBean = mLiveList.get(position);
-                NewsAndLiveWebViewActivity.startMeeting(hActivity.this, liveBean);
+                NewsAndLiveWebViewActivity.startMeeting(LiveSearchActivity.this, liveBean);
             }
 
             @Override
@@ -185,7 +185,7 @@ public class hActivity extends BaseActivity {
                     }
                     mAdapter.notifyDataSetChanged();
                 } else {
-                    showToast(tabEntity.getErrormsgByLanguage(hActivity.this));
+                    showToast(tabEntity.getErrormsgByLanguage(LiveSearchActivity.this));
                     if (page > 1) {
                         mPage--;
                     }
