@@ -45,7 +45,7 @@ import java.nio.charset.StandardCharsets;
 import cn.sharesdk.wechat.utils.WXAppExtendObject;
 import cn.sharesdk.wechat.utils.WXMediaMessage;
 
-/** The start and account jobs (issue 13), each through the app's own screens against the stand-in server. */
+/** The start and account jobs, each through the app's own screens against the stand-in server. */
 public class AccountJobsTest extends AccountTestBase {
 
     @Test
