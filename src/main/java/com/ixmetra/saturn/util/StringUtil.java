@@ -134,8 +134,8 @@ public class StringUtil {
     }
 
     /**
-     * Splits by the regular expression; empty entries are kept. A null or empty string gives an
-     * empty list.
+     * Splits by the regular expression as String.split does: empty entries inside are kept and
+     * trailing ones dropped. A null or empty string gives an empty list.
      */
     public static List<String> stringToList(String str, String regex) {
         List<String> list = new ArrayList<>();
