@@ -643,12 +643,6 @@ public class ConsultationActivity extends BaseActivity {
         public boolean onTouch(View v, MotionEvent event) {
 
             int index = Math.max(0, mFlSurfaces.indexOf(v));
-            if (v == mFlSurfaces.get(0))
-                index = 0;
-            else if (v == mFlSurfaces.get(1))
-                index = 1;
-            else if (v == mFlSurfaces.get(2))
-                index = 2;
             final FrameLayout flSurface = (FrameLayout) v;
             AVChatTextureViewRendererMine textureViewRenderer = mSurfaces.get(index);
 
