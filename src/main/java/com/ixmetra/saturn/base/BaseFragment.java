@@ -347,6 +347,11 @@ public abstract class BaseFragment extends Fragment {
                 mActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // onDestroyView cancels only the pending requests: a reply already handed
+                        // to the main thread finds the views unbound and is dropped here.
+                        if (getView() == null) {
+                            return;
+                        }
                         //如果loading为true，隐藏进度条
                         if (loading) {
                             hideLoadingDialog();
@@ -381,6 +386,9 @@ public abstract class BaseFragment extends Fragment {
                 mActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) {
+                            return;
+                        }
                         hideLoadingDialog();
                         if (mStateLayout != null) {
                             mStateLayout.showError();

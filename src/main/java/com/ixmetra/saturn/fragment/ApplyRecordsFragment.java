@@ -62,7 +62,7 @@ public class ApplyRecordsFragment extends BaseFragment {
 
         String module = PreferencesWrapper.getModule();
         if (savedInstanceState != null) {
-            savedInstanceState.remove("Android:support:fragments");
+            savedInstanceState.remove("android:support:fragments");
             if (mFragments == null || mFragments.size() == 0) {
 
                 mFragments = new ArrayList<>();

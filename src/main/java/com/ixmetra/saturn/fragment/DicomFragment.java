@@ -3,6 +3,7 @@ package com.ixmetra.saturn.fragment;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
@@ -60,11 +61,19 @@ public class DicomFragment extends BaseFragment {
 
     /**
      * isDicom selects image-review records ("1") or appointment records ("0") on the server. state
-     * is sent unchanged as the record filter.
+     * is sent unchanged as the record filter. Both are kept in the arguments too, so a fragment
+     * that the system recreates through the empty constructor gets them back.
      */
+    public DicomFragment() {
+    }
+
     public DicomFragment(boolean isDicom, String state) {
         this.mIsDicom = isDicom;
         mState = state;
+        Bundle args = new Bundle();
+        args.putBoolean("isDicom", isDicom);
+        args.putString("state", state);
+        setArguments(args);
     }
     /**
      * The tag is unique per state and mode combination, e.g. state "1" in image mode gives
@@ -80,6 +89,8 @@ public class DicomFragment extends BaseFragment {
 
     @Override
     public void init(View view) {
+        mIsDicom = getArguments().getBoolean("isDicom");
+        mState = getArguments().getString("state");
         mData = new ArrayList<>();
         mAdapter = new CommonAdapter<ApplyBean>(mActivity, R.layout.item_apply_records, mData) {
             @Override

@@ -32,8 +32,18 @@ public class DicomListFragment extends BaseFragment {
 
     private boolean mIsDicom;
 
+    /**
+     * The mode is kept in the arguments too, so a fragment that the system recreates through the
+     * empty constructor gets it back.
+     */
+    public DicomListFragment() {
+    }
+
     public DicomListFragment(boolean isDicomSelected) {
         mIsDicom = isDicomSelected;
+        Bundle args = new Bundle();
+        args.putBoolean("isDicom", isDicomSelected);
+        setArguments(args);
     }
 
     /**
@@ -56,26 +66,28 @@ public class DicomListFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
+        mIsDicom = getArguments().getBoolean("isDicom");
 
         // The child manager keeps the tab fragments scoped to this fragment's lifecycle.
         FragmentManager fm = getChildFragmentManager();
         if (savedInstanceState != null) {
-            savedInstanceState.remove("Android:support:fragments");// 移除Fragment状态, 保证是全新的
+            // The child fragments were already restored in onCreate, so removing their state here
+            // does not stop that; the restored tabs are found by their tags and used again.
+            savedInstanceState.remove("android:support:fragments");
 
             mFragments = new ArrayList<>();
 
-            DicomFragment dicomFragment = (DicomFragment) fm.findFragmentByTag(DicomFragment.class.getSimpleName());
-            if (dicomFragment == null) {
-                dicomFragment = new DicomFragment(mIsDicom, "1");
+            for (String state : new String[]{"1", "3", "4"}) {
+                DicomFragment dicomFragment = (DicomFragment) fm.findFragmentByTag(DicomFragment.class.getSimpleName() + state + mIsDicom);
+                if (dicomFragment == null) {
+                    dicomFragment = new DicomFragment(mIsDicom, state);
+                }
+                mFragments.add(dicomFragment);
             }
             MineFragment mineFragment = (MineFragment) fm.findFragmentByTag(MineFragment.class.getSimpleName());
             if (mineFragment == null) {
                 mineFragment = new MineFragment();
             }
-
-            mFragments.add(dicomFragment);
-            mFragments.add(dicomFragment);
-            mFragments.add(dicomFragment);
 
         } else {
 
@@ -86,10 +98,11 @@ public class DicomListFragment extends BaseFragment {
             mFragments.add(new DicomFragment(mIsDicom, "4"));
         }
 
-        // All tabs are added once, each with a tag. Switching tabs then only hides and shows them,
-        // so each tab keeps its own state.
+        // All tabs are added once, each with a tag; restored tabs are already added. Switching tabs
+        // then only hides and shows them, so each tab keeps its own state.
         FragmentTransaction transaction = fm.beginTransaction();
         for (Fragment fragment : mFragments) {
+            if (fragment.isAdded()) continue;
             transaction.add(R.id.fl_dicom_list, fragment, fragment instanceof DicomFragment ?
                     ((DicomFragment) fragment).getMineTag() : fragment.getClass().getSimpleName());
 

@@ -33,7 +33,13 @@ import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Test;
 import org.litepal.LitePal;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** One test per job of the old main screen, through its real fragments against the stand-in server. */
 public class MainOldJobsTest extends MainOldTestBase {
@@ -216,6 +222,29 @@ public class MainOldJobsTest extends MainOldTestBase {
 
         tap(list.getChildAt(0), R.id.tv_join);
         runUntil(() -> "主持人已离开，暂不可加入".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void applicationsListComesBackWhenTheScreenIsRecreated() {
+        login("13800000000");
+        ActivityController<MainActivityOld> screen = Robolectric.buildActivity(MainActivityOld.class,
+                launcherIntent(MainActivityOld.class.getName())).setup();
+        tap(screen.get().getWindow().getDecorView(), R.id.ll_apply_records);
+        screen.recreate();   // a rotation: the lists and their tabs are restored by the system
+        MainActivityOld main = screen.get();
+        tap(main.getWindow().getDecorView(), R.id.ll_apply_records);
+        for (boolean image : new boolean[]{false, true}) {
+            DicomListFragment list = (DicomListFragment) main.getSupportFragmentManager().findFragmentByTag("DicomFragment" + image);
+            List<String> tabs = new ArrayList<>();
+            list.getChildFragmentManager().getFragments().forEach(f -> tabs.add(f.getTag()));
+            assertEquals(Arrays.asList("DicomFragment1" + image, "DicomFragment3" + image, "DicomFragment4" + image), tabs);
+        }
+        DicomListFragment normal = (DicomListFragment) main.getSupportFragmentManager().findFragmentByTag("DicomFragmentfalse");
+        GridView pending = grid(normal, "DicomFragment1false");
+        tap(normal.getView(), R.id.tv0);
+        idleUntil(() -> pending.getAdapter().getCount() == 1);
+        assertEquals("冠状动脉介入治疗", text(row(pending, 0), R.id.tv_name));
+        screen.pause().stop().destroy();
     }
 
     private static GridView grid(DicomListFragment list, String tag) {
