@@ -177,8 +177,8 @@ public class EditTextDiffer extends AppCompatEditText implements Differ, TextWat
             }
         }
         a.recycle();
-        // The counter watcher is added before the initial text is applied, so the counter already
-        // shows for text from XML.
+        // The counter watcher is added before the initial text is applied; while the view has no
+        // parent the counter is not shown, and it shows from the next text change.
         initMaxWord();
 
         // Ids from XML take effect first. When textInit is also set, the names step runs after it
@@ -877,12 +877,15 @@ public class EditTextDiffer extends AppCompatEditText implements Differ, TextWat
     /**
      * Shows a tip under the right edge of this field. The first call wraps this view in a new
      * FrameLayout that takes over this view's slot and layout params in the parent, and marks it
-     * with KEY_TIPS_ADD. Later calls only update the text of the wrapper's second child. This view
-     * must already be attached to a ViewGroup parent.
+     * with KEY_TIPS_ADD. Later calls only update the text of the wrapper's second child. Without a
+     * parent yet (text set in the constructor) no tip is shown.
      */
     public void showTips(String tips, int colorId, float textSize) {
 
         ViewGroup vgParent = (ViewGroup) getParent();
+        if (vgParent == null) {
+            return;
+        }
         if (isTipGenerated(vgParent)) {
             int childCount = vgParent.getChildCount();
             if (childCount > 1) {

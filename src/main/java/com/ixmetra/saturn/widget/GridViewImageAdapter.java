@@ -87,14 +87,16 @@ public class GridViewImageAdapter extends BaseAdapter {
     }
 
     /**
-     * True only for the last position holding the ic_picture_add drawable; a drawable at any other
-     * position does not count as the add tile.
+     * True only for the last position holding an add tile's drawable (ic_picture_add, or
+     * upload_pic1 from the five-argument constructor); a drawable at any other position does not
+     * count as the add tile.
      */
     private boolean isAddImage(int position) {
         return
                 position == data.size() - 1 &&
                         data.get(position).getType() == ShowImageType.DRAWABLE &&
-                        data.get(position).getResId() == R.drawable.ic_picture_add;
+                        (data.get(position).getResId() == R.drawable.ic_picture_add
+                                || data.get(position).getResId() == R.drawable.upload_pic1);
     }
 
     /**

@@ -355,7 +355,7 @@ public class PickItemLayout extends FrameLayout implements Differ {
 
     /**
      * The string is split on "|", the same separator getIdsToCommit joins with. Empty entries add
-     * no positions. An item's position is added when its id occurs anywhere within a picked entry.
+     * no positions. An item's position is added when its id equals a picked entry.
      */
     private void setIdsPicked(String ids, boolean isInit) {
         mIdsPicked.clear();
@@ -370,7 +370,7 @@ public class PickItemLayout extends FrameLayout implements Differ {
                 continue;
             }
             for (int position = 0; position < length; position++) {
-                if (pickedTagOrValue.contains(mItems.get(position).getId())) {
+                if (pickedTagOrValue.equals(mItems.get(position).getId())) {
                     mPositionsPicked.add(position);
                     mPositionPickedRecently = position;
                     if (mItems.get(position).isRepel()) {

@@ -152,6 +152,8 @@ public class TextViewLook extends androidx.appcompat.widget.AppCompatTextView
 		// Runs second, so an initial text overrides the state derived from initial ids. With
 		// false, a missing value leaves the state untouched.
 		setIdsInitByNames(mTextInit,false);
+		// Registered last, so the values from XML do not count as changes.
+		addTextChangedListener(this);
 	}
 
 	/**
@@ -576,9 +578,10 @@ public class TextViewLook extends androidx.appcompat.widget.AppCompatTextView
 			checkId = Integer.valueOf(mPositionsPicked);
 
 		// onCheckedChanged is always called last, after the positive, negative or none branch.
+		// Without an ids array the id stays null as well.
 		mWlListener.onPreSelected();
 		String id = null;
-		if (checkId >= 0 && checkId < mIds.length)
+		if (mIds != null && checkId >= 0 && checkId < mIds.length)
 			id = mIds[checkId];
 		if (WL_POSITIVE.equals(id))
 			mWlListener.onPositiveSelected(checkId, id);
