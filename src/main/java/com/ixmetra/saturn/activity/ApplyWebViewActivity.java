@@ -485,25 +485,25 @@ public class ApplyWebViewActivity extends SimpleWebViewActivity {
                 if (dayMinus < 0) {
                     return age;
                 } else if (dayMinus >= 0) {
-                    return 1;
+                    return 0;
                 }
             } else if (monthMinus > 0) {
-                return 1;
+                return 0;
             }
         } else if (yearMinus > 0) {
             // 当前年份大于出生年份（两者不等）
             // 出生日期大于当前月份，即还差几个月
             if (monthMinus < 0) {
-                return yearMinus;
+                return yearMinus - 1;
             } else if (monthMinus == 0) {
                 // 月份相等时，判断当前日期的日是否大于出生日期的日
                 if (dayMinus < 0) {
-                    return yearMinus;
+                    return yearMinus - 1;
                 } else if (dayMinus >= 0) {
-                    return yearMinus + 1;
+                    return yearMinus;
                 }
             } else if (monthMinus > 0) {
-                return yearMinus + 1;
+                return yearMinus;
             }
         }
         return age;

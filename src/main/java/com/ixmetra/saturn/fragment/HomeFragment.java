@@ -705,7 +705,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             int monthMinus = cal.get(Calendar.MONTH) + 1 - selectMonth;
             int dayMinus = cal.get(Calendar.DAY_OF_MONTH) - selectDay;
             int age;
-            age = yearMinus;
+            age = yearMinus - 1;
             if (yearMinus < 0) {
                 // 选择的日期比当前的大
                 age = 0;
@@ -716,18 +716,18 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     if (dayMinus < 0) {
                         age = 0;
                     } else if (dayMinus >= 0) {
-                        age = 1;
+                        age = 0;
                     }
                 } else if (monthMinus > 0) {
-                    age = 1;
+                    age = 0;
                 }
             } else if (yearMinus > 0) {
                 if (monthMinus == 0) {
                     if (dayMinus >= 0) {
-                        age = yearMinus + 1;
+                        age = yearMinus;
                     }
                 } else if (monthMinus > 0) {
-                    age = yearMinus + 1;
+                    age = yearMinus;
                 }
             }
             return age;

@@ -26,6 +26,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.ixmetra.saturn.MainActivityOld;
 import com.ixmetra.saturn.R;
+import com.ixmetra.saturn.activity.ApplyWebViewActivity;
 import com.ixmetra.saturn.activity.SimpleWebViewLandscapeActivity;
 import com.ixmetra.saturn.consultation.ConsultationActivity;
 import com.ixmetra.saturn.consultation.ConsultationDoctor;
@@ -43,13 +44,18 @@ import com.netease.nimlib.sdk.StatusCode;
 import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.ToIntFunction;
 
 /** The rules the old main screen's jobs rest on: page commands, join gates, member list, application rows. */
 public class FragmentRulesTest extends MainOldTestBase {
@@ -62,6 +68,19 @@ public class FragmentRulesTest extends MainOldTestBase {
         boolean handled = jsAlert(homeWeb(main), json, new boolean[1]);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         return handled;
+    }
+
+    /** The age that an ID card scan fills in, on the home page and on the application form: full years. */
+    @Test
+    public void ageFromAScannedBirthdayCountsFullYears() {
+        LocalDate today = LocalDate.now();
+        HomeFragment home = new HomeFragment();
+        ApplyWebViewActivity form = Robolectric.buildActivity(ApplyWebViewActivity.class).get();
+        for (ToIntFunction<String> age : Arrays.<ToIntFunction<String>>asList(home::getAgeFromBirthTime, form::getAgeFromBirthTime)) {
+            assertEquals(30, age.applyAsInt(today.minusYears(30).format(DateTimeFormatter.BASIC_ISO_DATE)));
+            assertEquals(29, age.applyAsInt(today.minusYears(30).plusDays(1).format(DateTimeFormatter.BASIC_ISO_DATE)));
+            assertEquals(0, age.applyAsInt(today.format(DateTimeFormatter.BASIC_ISO_DATE)));
+        }
     }
 
     @Test
