@@ -1563,11 +1563,13 @@ public class ConsultationCreateActivity extends BaseActivity {
             @Override
             public void onFailed(int code) {
                 ConsultationCreateActivity.this.showToast("清除挂断失败");
+                clickHangup();
             }
 
             @Override
             public void onException(Throwable exception) {
                 ConsultationCreateActivity.this.showToast("清除挂断失败");
+                clickHangup();
             }
         });
     }

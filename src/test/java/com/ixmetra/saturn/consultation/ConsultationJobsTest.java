@@ -32,12 +32,15 @@ import com.ixmetra.saturn.base.SimpleWebViewActivity;
 import com.ixmetra.saturn.consultation.doodle.DoodleViewTeamAvChat;
 import com.ixmetra.saturn.eventbus.EventConsultationNoActivity;
 import com.ixmetra.saturn.eventbus.EventMainActivity;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.avchat.AVChatManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -303,6 +306,20 @@ public class ConsultationJobsTest extends ConsultationTestBase {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idleUntil(created::isFinishing);
         assertEquals("2", state("62000001"));
+    }
+
+    @Test
+    public void hangingUpLeavesEvenWhenTheHangUpNoticeCannotBeSent() {
+        login();
+        ConsultationCreateActivity created = openCreatedRoom("62000003");
+        initiator().enter("62000003");
+        initiatorJoins(false);   // a doctor is in the room, so the hang-up is sent to them
+        NIMClient.getService(AuthService.class).logout();   // the IM link is gone: the notice fails
+
+        click(created, R.id.fl_exit);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> "清除挂断失败".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(created::isFinishing);
     }
 
     @Test
