@@ -80,7 +80,14 @@ public class DicomFragment extends BaseFragment {
      * "DicomFragment1true".
      */
     public String getMineTag(){
-        return DicomFragment.class.getSimpleName()+mState+mIsDicom;
+        return getMineTag(mState, mIsDicom);
+    }
+
+    /**
+     * Static form of the same tag, so a restored tab can be looked up without an instance.
+     */
+    public static String getMineTag(String state, boolean isDicom) {
+        return DicomFragment.class.getSimpleName() + state + isDicom;
     }
     @Override
     protected boolean isRegisterEventbus() {

@@ -78,7 +78,7 @@ public class DicomListFragment extends BaseFragment {
             mFragments = new ArrayList<>();
 
             for (String state : new String[]{"1", "3", "4"}) {
-                DicomFragment dicomFragment = (DicomFragment) fm.findFragmentByTag(DicomFragment.class.getSimpleName() + state + mIsDicom);
+                DicomFragment dicomFragment = (DicomFragment) fm.findFragmentByTag(DicomFragment.getMineTag(state, mIsDicom));
                 if (dicomFragment == null) {
                     dicomFragment = new DicomFragment(mIsDicom, state);
                 }
